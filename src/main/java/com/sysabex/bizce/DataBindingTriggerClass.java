@@ -1,0 +1,10 @@
+package com.sysabex.bizce;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Databinding internal class
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

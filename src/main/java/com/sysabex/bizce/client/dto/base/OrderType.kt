@@ -1,0 +1,33 @@
+package com.sysabex.bizce.client.dto.base
+
+import com.sysabex.bizce.client.dto.menu.ContentType
+
+enum class OrderType {
+
+    ASC("Asc"),
+    DESC("Desc"),
+    LIKE("Like")
+    ;
+
+    companion object {
+        fun getTypeFromValue(value: String): ContentType? {
+            for (type in ContentType.values()){
+                if (type.value.toLowerCase().equals(value.toLowerCase())){
+                    return type
+                }
+            }
+            return null;
+        }
+
+    }
+
+    /**
+     * Holds the constant's text form, which differs in case from the name, e.g. ASC has "Asc".
+     */
+    var value: String
+    constructor(typeValue: String) {
+        this.value  = typeValue
+    }
+
+
+}

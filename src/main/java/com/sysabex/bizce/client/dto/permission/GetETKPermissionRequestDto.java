@@ -1,0 +1,10 @@
+package com.sysabex.bizce.client.dto.permission;
+
+import com.sysabex.bizce.client.dto.base.BaseRequestDTO;
+
+public final class GetETKPermissionRequestDto extends BaseRequestDTO {
+	public GetETKPermissionRequestDto() {
+		// Passes fixed base values; only the third argument is non-null.
+		super(null, null, 3, null);
+	}
+}

@@ -1,0 +1,62 @@
+package com.sysabex.bizce.ui.qrcode
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import com.sysabex.bizce.R
+import com.sysabex.bizce.base.BaseBindingActivity
+import com.sysabex.bizce.databinding.QrCodeActivityBinding
+import com.sysabex.bizce.extensions.getSmallerQrDimension
+import d.b_2
+
+class QrCodeActivity : BaseBindingActivity<QrCodeActivityBinding>() {
+
+    companion object {
+        /**
+         * qrCode may be null; it is stored under KEY_QRCODE as-is and read back by showQrCode.
+         */
+        fun newIntent(context: Context, qrCode: String?): Intent {
+            val intent = Intent(context, QrCodeActivity::class.java)
+            intent.putExtra(KEY_QRCODE, qrCode)
+            return intent
+        }
+
+        private const val KEY_QRCODE = "bundle.key.qr.code"
+        private const val CMS_KEY_QR_TITLE = "show.qrcode.title"
+        const val TAG = "QrCodeActivity"
+    }
+
+    private fun showQrCode() {
+        // Null when the extra is missing or was put as null; the value is passed on unchanged.
+        val getQrCodeStr = intent.getStringExtra(KEY_QRCODE)
+        val qrgEncoder =
+            b_2(getQrCodeStr, null, "TEXT_TYPE", getSmallerQrDimension(this))
+        qrgEncoder.h(Color.BLACK)
+        qrgEncoder.i(Color.WHITE)
+        // If the binding is not set, nothing is shown and no error is raised.
+        mBinding?.ivQr?.setImageBitmap(qrgEncoder.d())
+    }
+
+    override fun getContentViewLayoutResId(): Int {
+        return R.layout.qr_code_activity
+    }
+
+    override fun getScreenName(): String {
+        return getString(R.string.analytics_screen_name_qrcode)
+    }
+
+    override fun getScreenClass(): String {
+        return QrCodeActivity::class.java.simpleName
+    }
+
+    override fun populateUI(savedInstance: Bundle?) {
+        val binding = mBinding
+
+        // The screen view is sent on every populateUI call, before the UI is filled.
+        getAnalyticsSender().sendScreenView(getScreenName(), getScreenClass())
+        binding?.imageViewBack?.setOnClickListener { finish() }
+        binding?.tvTitle?.text = getCmsString(CMS_KEY_QR_TITLE)
+        showQrCode()
+    }
+}

@@ -1,0 +1,36 @@
+package com.sysabex.bizce.util.obsalio.event;
+
+import com.obsalio.ObsalioEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+import n5.c_2;
+
+/**
+ * Screen view event with code sttak. screenName is annotated ea and urlPostfix eb. Both stay null
+ * until set.
+ */
+public class ScreenView extends ObsalioEvent {
+
+    @c_2("ea")
+    private String screenName;
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    @c_2("eb")
+    private String urlPostfix;
+
+    public void setUrlPostfix(String urlPostfix) {
+        this.urlPostfix = urlPostfix;
+    }
+
+    private static final String EVENT_CODE = "sttak";
+
+    @NotNull
+    @Override
+    protected String eventCode() {
+        return EVENT_CODE;
+    }
+}
