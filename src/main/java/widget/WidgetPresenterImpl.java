@@ -8,9 +8,9 @@ import com.sysabex.melvonia.client.dto.request.GetContextUrlRequestDto;
 import com.sysabex.melvonia.client.dto.response.AuthorizeResponseDto;
 import com.sysabex.melvonia.client.dto.response.GetContextUrlResponseDto;
 
-import callback.ResponseCallback;
-import dgutil.DgStrings;
+import network.ResponseCallback;
 import retrofit2.Call;
+import util.DgStrings;
 
 /**
  * Every method checks the DG service first; when it is null, the view gets the common error and no
@@ -28,6 +28,19 @@ public class WidgetPresenterImpl implements WidgetPresenter {
         this.view = view;
         // Hands itself to the view here, so the view can call back as soon as it is constructed.
         this.view.onResult(this);
+    }
+
+    /**
+     * Cancels the latest context-url and authorize calls; a cancelled call reports nothing.
+     */
+    @Override
+    public void cancelRequests() {
+        if (contextUrlCall != null) {
+            contextUrlCall.cancel();
+        }
+        if (authorizeCall != null) {
+            authorizeCall.cancel();
+        }
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.sysabex.melvonia.model.result.DGResultType;
 
 import java.util.List;
 
-import dgutil.DgLogger;
-import dgutil.DgUtils;
+import util.DgLogger;
+import util.DgUtils;
 
 /**
  * Headless view for the widget. Every outcome becomes a WIDGET_RESULT broadcast carrying a
@@ -155,5 +155,12 @@ public class WidgetViewImpl implements WidgetView {
     @Override
     public void onResult(WidgetPresenter object) {
         presenter = object;
+    }
+
+    /**
+     * Same as onResult; DGLoginCoordinator sets the presenter through this before start.
+     */
+    public void setPresenter(WidgetPresenter presenter) {
+        this.presenter = presenter;
     }
 }

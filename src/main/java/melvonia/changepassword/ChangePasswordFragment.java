@@ -21,8 +21,8 @@ import com.sysabex.melvonia.view.DGButton;
 import com.sysabex.melvonia.view.DGEditText;
 import com.sysabex.melvonia.view.DGTextView;
 
-import common.DgUtils;
-import common.ViewAccessibility;
+import util.DgUtils;
+import util.ViewAccessibility;
 
 /**
  * Change-password screen. The user is identified by GSM number or email. Once a response asks for

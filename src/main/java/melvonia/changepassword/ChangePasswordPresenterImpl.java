@@ -9,7 +9,7 @@ import com.sysabex.melvonia.DGLoginSession;
 import com.sysabex.melvonia.client.dto.request.ChangePasswordRequestDto;
 import com.sysabex.melvonia.client.dto.response.ChangePasswordResponseDto;
 
-import common.DgStrings;
+import util.DgStrings;
 import network.ResponseCallback;
 import okhttp3.ResponseBody;
 

@@ -43,8 +43,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val analyticsSender by inject<AnalyticsSender>()
 
-    @get:LayoutRes
-    abstract val contentViewLayoutResId: Int
+    @LayoutRes
+    abstract fun getContentViewLayoutResId(): Int
 
     open val screenName: String?
         get() = null
@@ -76,8 +76,8 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Subclasses of BaseBindingActivity skip this block, so they must set their own content
         // view and call populateUI themselves.
-        if (this !is BaseBindingActivity) {// DataBinding does not need this
-            setContentView(contentViewLayoutResId)
+        if (this !is BaseBindingActivity<*>) {// DataBinding does not need this
+            setContentView(getContentViewLayoutResId())
             populateUI(savedInstanceState)
         }
     }
@@ -218,10 +218,10 @@ abstract class BaseActivity : AppCompatActivity() {
      * The default is read at call time. appLinkUrl is cleared even when it was null or a URL was
      * passed in, so a pending link is handled at most once.
      */
-    fun checkAppLink(url:String?=BizceApp.getInstance().appLinkUrl) {
+    fun checkAppLink(url:String?=BizceApp.instance.appLinkUrl) {
         if (url != null)
             viewModelMain.getAppDeeplink(url)
-        BizceApp.getInstance().appLinkUrl = null
+        BizceApp.instance.appLinkUrl = null
     }
 
     fun getAppDeeplinkUrl() {

@@ -19,7 +19,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
     /**
      * When BaseFragment returns no view, mBinding stays null.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         mBinding = view?.let {
             DataBindingUtil.bind<T>(it)

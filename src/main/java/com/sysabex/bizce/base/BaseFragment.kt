@@ -86,7 +86,7 @@ abstract class BaseFragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        return inflater.inflate(contentLayoutResId, container, false)
+        return inflater.inflate(getContentLayoutResId(), container, false)
     }
 
     /**
@@ -94,8 +94,8 @@ abstract class BaseFragment
      * [BaseFragment.onCreateView].
      * @return resource id.
      */
-    @get:LayoutRes
-    protected abstract val contentLayoutResId: Int
+    @LayoutRes
+    protected abstract fun getContentLayoutResId(): Int
 
     /**
      * Populates UI.This method will be called by

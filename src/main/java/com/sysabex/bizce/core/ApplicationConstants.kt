@@ -1,5 +1,6 @@
 package com.sysabex.bizce.core
 
+import com.sysabex.bizce.core.CConstants.INSTANCE as CConstants
 import com.sysabex.bizce.extensions.decodeCConstants
 import com.sysabex.melvonia.model.DGEnv
 import java.net.URLEncoder

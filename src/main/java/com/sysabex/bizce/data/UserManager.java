@@ -11,7 +11,7 @@ public final class UserManager {
 
     public static final UserManager INSTANCE = new UserManager();
 
-    private static User user;
+    public static User user;
 
     private static final MutableLiveData<User> userLiveData = new MutableLiveData<>();
 
@@ -19,7 +19,7 @@ public final class UserManager {
 
     }
 
-    public final User getUser() {
+    public static User getUser() {
         return user;
     }
 
@@ -27,7 +27,7 @@ public final class UserManager {
      * This only replaces the stored user. It does not post to userLiveData, so observers are not
      * told; update the live data separately if they must be.
      */
-    public final void setUser(User user) {
+    public static void setUser(User user) {
         UserManager.user = user;
     }
 

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import com.sysabex.bizce.data.cms.CmsManager
 import com.sysabex.bizce.util.AppIconType
 
-import ga.a_2
+import org.koin.mp.KoinPlatformTools
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,7 +36,7 @@ fun Context.changeAppIcon(
         AppIconType.BIRTHDAY.getValue()
     )
 ) {
-    val cmsManager = a_2.a().d().c().e(CmsManager::class, null, null) as CmsManager
+    val cmsManager = KoinPlatformTools.defaultContext().get().get<CmsManager>(CmsManager::class, null, null)
     var todaysId = selectedAppIcon
     // Day and month only, as "dd-MM", so holiday list entries must use the same format and match
     // every year.

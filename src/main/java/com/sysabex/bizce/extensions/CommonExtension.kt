@@ -3,7 +3,7 @@ package com.sysabex.bizce.extensions
 import android.app.Activity
 import android.view.inputmethod.InputMethodManager
 
-import z7.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Does nothing when no view has focus, since the window token comes from the focused view.
@@ -20,13 +20,13 @@ fun Activity.hideSoftKeyboard() {
  * otherwise runs when either value is null. It may itself be null, and then nothing runs.
  */
 inline fun <T1 : Any, T2 : Any> ifNotNull(o1: T1?, o2: T2?, bothNotNull: (T1, T2) -> Unit,
-                                          otherwise: (() -> Unit)? = null) {
+                                          noinline otherwise: (() -> Unit)? = null) {
     if (o1 != null && o2 != null) {
         bothNotNull(o1, o2)
     } else otherwise?.invoke()
 }
 
-fun b_2.safelyDispose() {
+fun Disposable.safelyDispose() {
     // Checking isDisposed first means dispose is only called once.
     if (!isDisposed)
         dispose()

@@ -11,25 +11,21 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.sysabex.bizce.R
 
-import g.a_2
-
 import java.io.File
 
 fun ImageView.bindImageCommon(imageUrl: String?) {
     // A null url leaves the view's current image in place.
     imageUrl?.let {
-        val imageLoaderService = a_2.b()
-        val bitmapService = r.d_2(this.context, imageLoaderService.a()).y(it)
-        bitmapService.z(this)
-        bitmapService.x(true)
-        imageLoaderService.b(bitmapService.v())
+        val imageLoaderService = Glide.with(this)
+        val bitmapService = imageLoaderService.load(it)
+        bitmapService.into(this)
     }
 }
 
 fun ImageView.bindImageDiscount(url :File?){
     Glide.with(this)
         .load(url)
-        .apply(RequestOptions().c().U(R.drawable.image_placeholder))
+        .apply(RequestOptions().centerCrop().placeholder(R.drawable.image_placeholder))
         .into(this)
 }
 
@@ -40,21 +36,19 @@ fun ImageView.bindImageDiscount(url :File?){
 @BindingAdapter(value = ["imageUrl", "circle"])
 fun ImageView.bindimageUrl(imageUrl: String?,isCircle : Boolean = false) {
     imageUrl?.let {
-        val imageLoaderService = a_2.b()
-        val bitmapService = r.d_2(this.context, imageLoaderService.a()).y(it)
-        bitmapService.z(this)
-        bitmapService.x(true)
+        val imageLoaderService = Glide.with(this)
+        val bitmapService = imageLoaderService.load(it)
         // The circle transform is only added when requested.
         if(isCircle)
-            bitmapService.u(u.a_2())
-        imageLoaderService.b(bitmapService.v())
+            bitmapService.circleCrop()
+        bitmapService.into(this)
     }
 }
 
 fun ImageView.bindImageProfile(uri :Uri){
     Glide.with(this)
         .load(uri)
-        .apply((RequestOptions().c().e()).U(R.drawable.ic_user_default_image))
+        .apply((RequestOptions().centerCrop().circleCrop()).placeholder(R.drawable.ic_user_default_image))
         .into(this)
 }
 
@@ -66,7 +60,7 @@ fun ImageView.bindLoading(context: Context?) {
             return
         } else {
             Glide.with(this)
-                .e()
+                .asGif()
                 .load(R.raw.loading2)
                 .into(this)
         }

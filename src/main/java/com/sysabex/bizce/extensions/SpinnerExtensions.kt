@@ -20,8 +20,8 @@ fun <ITEM> Spinner.setUp(
     val adapter = GeneralSpinnerAdapter(
         context = context,
         items = items,
-        layoutId = layoutId,
-        dropdownLayoutId = dropdownLayoutId,
+        layoutResId = layoutId,
+        dropDownLayoutResId = dropdownLayoutId,
         bindHolder = bindHolder,
         dropdownBindHolder = dropdownBindHolder
     )

@@ -60,7 +60,8 @@ fun String.convertToInteger(default : Int) : Int {
 }
 
 fun String.removeUrlProtocol(): String {
-    return this.replace(("https?://").toRegex(),"")
+    // The port and path go too, so that a URL gives the host name a certificate pin names.
+    return this.replace(("^https?://|[:/].*$").toRegex(),"")
 }
 
 /**
@@ -76,6 +77,8 @@ fun String.decodeCConstants(): String {
     // Malformed Base64 makes decode throw IllegalArgumentException.
     return String(Base64.decode(this, Base64.DEFAULT), Charsets.UTF_8)
 }
+
+fun decodeCConstants(value: String): String = value.decodeCConstants()
 
 fun String.decodeUrl(): String {
     // "+" becomes a space, and malformed % escapes throw.

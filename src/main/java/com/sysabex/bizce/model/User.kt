@@ -41,6 +41,6 @@ data class User(
      * Computed from cmsManager on each call, not captured at login.
      */
     override fun getAppIcon(): String {
-        return cmsManager.getAppIconType()
+        return getAppIconType(cmsManager)
     }
 }

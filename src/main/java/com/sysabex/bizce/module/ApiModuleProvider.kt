@@ -119,7 +119,7 @@ object ApiModuleProvider {
         val cookieManager = CookieManager()
         // The default store keeps cookies in memory only and accepts them from every server, so
         // they last until the process ends.
-        cookieManager.cookiePolicy = CookiePolicy.ACCEPT_ALL
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL)
         return JavaNetCookieJar(cookieManager)
     }
 
@@ -144,13 +144,13 @@ object ApiModuleProvider {
 
     @Singleton
     @Provides
-    fun provideRetrofit(converterFactory: JacksonConverterFactory, okHttpClient: OkHttpClient, @Named("BASE_URL") mBaseUrl: String): Retrofit {
+    fun provideRetrofit(jacksonConverterFactory: JacksonConverterFactory, okHttpClientWithCertificate: OkHttpClient, @Named("BASE_URL") baseUrl: String): Retrofit {
         // Retrofit rejects a base URL whose path does not end with a slash.
         return Retrofit.Builder()
-            .addConverterFactory(converterFactory)
+            .addConverterFactory(jacksonConverterFactory)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl(mBaseUrl)
-            .client(okHttpClient)
+            .baseUrl(baseUrl)
+            .client(okHttpClientWithCertificate)
             .build()
     }
 

@@ -68,7 +68,7 @@ import com.sysabex.bizce.client.dto.startup.StartAppRequestDto;
 import com.sysabex.bizce.client.dto.startup.StartAppResponseDto;
 import com.sysabex.bizce.network.response.GetControlJsonResponseDto;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -101,64 +101,64 @@ public interface BizceService {
     })
     @Multipart
     @POST("/bizce/discount/saveDiscount.json")
-    l_2<Response<RestResponse<DiscountAddItemResponseDto>>> sendDiscountItem(
+    Observable<Response<RestResponse<DiscountAddItemResponseDto>>> sendDiscountItem(
             @Part("requestDto") String data,
             @Part List<MultipartBody.Part> pictureList);
 
     @POST("/bizce/permission/showlightingText.json")
-    l_2<Response<RestResponse<ShowLightingTextResponseDto>>> acceptClarificationText(
+    Observable<Response<RestResponse<ShowLightingTextResponseDto>>> acceptClarificationText(
             @Body ShowLightingTextRequestDto toServer);
 
     @POST("/bizce/api/login.json")
-    l_2<Response<RestResponse<LoginResponseDto>>> login(
+    Observable<Response<RestResponse<LoginResponseDto>>> login(
             @Body LoginRequestDto toServer);
 
     @POST("/bizce/permission/getETKTKodList.json")
-    l_2<Response<RestResponse<GetETKTKodListResponsetDto>>> getETKKodList(
+    Observable<Response<RestResponse<GetETKTKodListResponsetDto>>> getETKKodList(
             @Body GetETKTKodListRequestDto toServer);
 
     @POST("/bizce/startapp/startApp.json")
-    l_2<Response<RestResponse<StartAppResponseDto>>> startApp(
+    Observable<Response<RestResponse<StartAppResponseDto>>> startApp(
             @Body StartAppRequestDto toServer);
 
     @POST("/bizce/permission/writeUserAgreement.json")
-    l_2<Response<RestResponse<WriteUserAgreementResponseDto>>> writeUserAgreement(
+    Observable<Response<RestResponse<WriteUserAgreementResponseDto>>> writeUserAgreement(
             @Body WriteUserAgreementRequestDto toServer);
 
     @POST("/bizce/permission/writeETKPermission.json")
-    l_2<Response<RestResponse<WriteETKPermissionResponeDto>>> activeSettingsPermission(
+    Observable<Response<RestResponse<WriteETKPermissionResponeDto>>> activeSettingsPermission(
             @Body WriteETKPermissionRequestDto toServer);
 
     @POST("/bizce/permission/getETKPermission.json")
-    l_2<Response<RestResponse<GetETKPermissionResponseDto>>> getSettingsPermission(
+    Observable<Response<RestResponse<GetETKPermissionResponseDto>>> getSettingsPermission(
             @Body GetETKPermissionRequestDto toServer);
 
     @POST("/bizce/privilege/activate.json")
-    l_2<Response<RestResponse<PrivilegeActivateResponseDto>>> activatePrivilege(
+    Observable<Response<RestResponse<PrivilegeActivateResponseDto>>> activatePrivilege(
             @Body PrivilegeActivateRequestDto toServer);
 
     @POST("/bizce/privilege/getPrivilegeListDetail.json")
-    l_2<Response<RestResponse<PrivilegeListDetailResponseDto>>> getPrivilegeListDetail(
+    Observable<Response<RestResponse<PrivilegeListDetailResponseDto>>> getPrivilegeListDetail(
             @Body PrivilegeListDetailRequestDto toServer);
 
     @POST("/bizce/privilege/getPrivilegeDetail.json")
-    l_2<Response<RestResponse<PrivilegeDetailResponseDto>>> getPrivilegeDetail(
+    Observable<Response<RestResponse<PrivilegeDetailResponseDto>>> getPrivilegeDetail(
             @Body PrivilegeDetailRequestDto toServer);
 
     @POST("/bizce/discount/getDiscountList.json")
-    l_2<Response<RestResponse<DiscountListItemResponseDto>>> getDiscountList(
+    Observable<Response<RestResponse<DiscountListItemResponseDto>>> getDiscountList(
             @Body DiscountListItemRequestDto toServer);
 
     @POST("/bizce/discount/discountDetail.json")
-    l_2<Response<RestResponse<DiscountDetailItemResponseDto>>> getDiscountItem(
+    Observable<Response<RestResponse<DiscountDetailItemResponseDto>>> getDiscountItem(
             @Body DiscountDetailItemRequestDto toServer);
 
     @POST("/bizce/discount/deleteDiscount.json")
-    l_2<Response<RestResponse<DiscountItemDeleteResponseDto>>> deleteDiscountItem(
+    Observable<Response<RestResponse<DiscountItemDeleteResponseDto>>> deleteDiscountItem(
             @Body DiscountDeleteItemRequestDto toServer);
 
     @POST("/bizce/discount/fillDiscountField.json")
-    l_2<Response<RestResponse<DiscountFieldtemResponseDto>>> getDiscountListField(
+    Observable<Response<RestResponse<DiscountFieldtemResponseDto>>> getDiscountListField(
             @Body DiscountFieldRequestDto toServer);
 
     /**
@@ -166,27 +166,27 @@ public interface BizceService {
      * change in either DTO therefore affects both calls.
      */
     @POST("/bizce/discount/addLikeDiscount.json")
-    l_2<Response<RestResponse<DiscountItemResponseDto>>> sendLikeDiscount(
+    Observable<Response<RestResponse<DiscountItemResponseDto>>> sendLikeDiscount(
             @Body DiscountLikeRequestDto toServer);
 
     @POST("/bizce/discount/deleteDiscountLike.json")
-    l_2<Response<RestResponse<DiscountItemResponseDto>>> sendDeleteDiscountLike(
+    Observable<Response<RestResponse<DiscountItemResponseDto>>> sendDeleteDiscountLike(
             @Body DiscountLikeRequestDto toServer);
 
     @POST("/bizce/logout/logout.json")
-    l_2<Response<RestResponse<LogoutResponseDto>>> logout(
+    Observable<Response<RestResponse<LogoutResponseDto>>> logout(
             @Body LogoutRequestDto toServer);
 
     @POST("/bizce/menu/getMenuList.json")
-    l_2<Response<RestResponse<MenuListResponseDto>>> getMenuList(
+    Observable<Response<RestResponse<MenuListResponseDto>>> getMenuList(
             @Body MenuListRequestDto toServer);
 
     @POST("/bizce/explore/getExploreList.json")
-    l_2<Response<RestResponse<ExploreListResponseDto>>> getExploredlist(
+    Observable<Response<RestResponse<ExploreListResponseDto>>> getExploredlist(
             @Body ExploreListRequestDto toServer);
 
     @POST("/bizce/contract/getContracts.json")
-    l_2<Response<RestResponse<ContractListResponseDto>>> getContractBuyPackage(
+    Observable<Response<RestResponse<ContractListResponseDto>>> getContractBuyPackage(
             @Body GetContractsRequestDto toServer);
 
     /**
@@ -194,61 +194,61 @@ public interface BizceService {
      * ProfileEditResponseDto. A field added for one is sent by both.
      */
     @POST("/bizce/profile/createUser.json")
-    l_2<Response<RestResponse<ProfileEditResponseDto>>> createUserProfile(
+    Observable<Response<RestResponse<ProfileEditResponseDto>>> createUserProfile(
             @Body ProfileEditRequestDto toServer);
 
     @POST("/bizce/profile/editProfile.json")
-    l_2<Response<RestResponse<ProfileEditResponseDto>>> updateProfileUserInfo(
+    Observable<Response<RestResponse<ProfileEditResponseDto>>> updateProfileUserInfo(
             @Body ProfileEditRequestDto toServer);
 
     @POST("/bizce/package/addonPackageSales.json")
-    l_2<Response<RestResponse<AddonPackageResponseDto>>> createOrder(
+    Observable<Response<RestResponse<AddonPackageResponseDto>>> createOrder(
             @Body AddonPackageRequestDto toServer);
 
     @POST("/bizce/contactus/sendMail.json")
-    l_2<Response<RestResponse<ContactUsResponseDto>>> sendContactUsMessage(
+    Observable<Response<RestResponse<ContactUsResponseDto>>> sendContactUsMessage(
             @Body ContactUsRequestDto toServer);
 
     @POST("/bizce/content/dispatchSms.json")
-    l_2<Response<RestResponse<DispatchSmsResponseDto>>> dispatchSms(
+    Observable<Response<RestResponse<DispatchSmsResponseDto>>> dispatchSms(
             @Body DispatchSmsRequestDto toServer);
 
     @POST("/bizce/mirror/mirrorUpdate.json")
-    l_2<Response<RestResponse<MirrorUpdateResponseDto>>> mirrorUpdate(
+    Observable<Response<RestResponse<MirrorUpdateResponseDto>>> mirrorUpdate(
             @Body MirrorUpdateRequestDto toServer);
 
     @POST("/bizce/mirror/mirrorRecognize.json")
-    l_2<Response<RestResponse<MirrorRecognizeResponseDto>>> mirrorRecognize(
+    Observable<Response<RestResponse<MirrorRecognizeResponseDto>>> mirrorRecognize(
             @Body MirrorRecognizeRequestDto toServer);
 
     @POST("/bizce/profile/getProfileList.json")
-    l_2<Response<RestResponse<ProfileResponseDto>>> getProfile(
+    Observable<Response<RestResponse<ProfileResponseDto>>> getProfile(
             @Body ProfileRequestDto toServer);
 
     @POST("/bizce/smile/smileRecognize.json")
-    l_2<Response<RestResponse<SmileRecognizeResponseDto>>> photoRecognization(
+    Observable<Response<RestResponse<SmileRecognizeResponseDto>>> photoRecognization(
             @Body SmileRecognizeRequestDto toServer);
 
     @POST("/bizce/smile/updateSmileCount.json")
-    l_2<Response<RestResponse<SmileResponseDto>>> smileUpdateCount(
+    Observable<Response<RestResponse<SmileResponseDto>>> smileUpdateCount(
             @Body SmileRequestDto toServer);
 
     @POST("/bizce/flower/updateFlowerCount.json")
-    l_2<Response<RestResponse<FlowerUpdateResponseDto>>> flowerUpdateCount(
+    Observable<Response<RestResponse<FlowerUpdateResponseDto>>> flowerUpdateCount(
             @Body FlowerUpdateRequestDto toServer);
 
     @POST("/bizce/flower/flowerRecognize.json")
-    l_2<Response<RestResponse<FlowerRecognizeResponseDto>>> flowerRecognize(
+    Observable<Response<RestResponse<FlowerRecognizeResponseDto>>> flowerRecognize(
             @Body FlowerRecognizeRequestDto toServer);
 
     @POST("/bizce/report/writeReportLog.json")
-    l_2<Response<RestResponse<ReportLogResponseDto>>> writeReportLog(
+    Observable<Response<RestResponse<ReportLogResponseDto>>> writeReportLog(
             @Body ReportLogRequestDto toServer);
 
     @POST("/bizce/deepLink/getDeepLink.json")
-    l_2<Response<RestResponse<DeepLinkResponseDto>>> getDeepLink(
+    Observable<Response<RestResponse<DeepLinkResponseDto>>> getDeepLink(
             @Body DeepLinkRequestDto toServer);
 
     @POST("{fullUrl}")
-    l_2<Response<GetControlJsonResponseDto>> control(@Path(value = "fullUrl", encoded = true) String fullUrl);
+    Observable<Response<GetControlJsonResponseDto>> control(@Path(value = "fullUrl", encoded = true) String fullUrl);
 }

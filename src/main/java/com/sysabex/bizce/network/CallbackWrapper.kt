@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
 abstract class CallbackWrapper<T> : DisposableObserver<Response<RestResponse<T>>>() {
-    abstract fun onSuccess(content: T?)
+    abstract fun onSuccess(content: T)
 
     abstract fun onFail(exception: ApiException)
 

@@ -1,6 +1,6 @@
 package com.sysabex.bizce.network
 
-import com.sysabex.bizce.core.CConstants
+import com.sysabex.bizce.core.CConstants.INSTANCE as CConstants
 import com.sysabex.bizce.extensions.decodeCConstants
 import com.sysabex.bizce.model.Environment
 

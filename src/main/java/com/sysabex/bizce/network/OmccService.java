@@ -1,6 +1,6 @@
 package com.sysabex.bizce.network;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -15,6 +15,6 @@ public interface OmccService {
      * Raw bodies in both directions: the caller sets the media type and no converter runs.
      */
     @POST("/paymentmanagement/rest/token")
-    l_2<Response<ResponseBody>> getStringRequestBody(
+    Observable<Response<ResponseBody>> getStringRequestBody(
             @Body RequestBody token);
 }

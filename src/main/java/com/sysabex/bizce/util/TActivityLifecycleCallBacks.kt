@@ -30,7 +30,7 @@ class TActivityLifecycleCallBacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is BaseActivity) {
-            BizceApp.instance.setCurrentActivity(activity)
+            BizceApp.instance.currentActivity = activity
         }
         Adjust.onResume()
     }

@@ -30,7 +30,7 @@ object TUtil {
      * Below API 23 this needs READ_PHONE_STATE; without it the result stays blank. From API 23
      * only ANDROID_ID is used.
      */
-    fun generateUniqueId(context: Context): String? {
+    fun generateUniqueId(context: Context): String {
         var uniqueId = ""
         if (Build.VERSION.SDK_INT < 23) {
             val telephonyManager =

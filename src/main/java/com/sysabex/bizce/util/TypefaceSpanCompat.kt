@@ -7,7 +7,7 @@ import android.text.style.MetricAffectingSpan
 /**
  * Setting the typeface for both drawing and measuring keeps measured width equal to drawn width.
  */
-class TypefaceSpanCompat(private val typeface: Typeface): MetricAffectingSpan() {
+class TypefaceSpanCompat(private val typeface: Typeface?): MetricAffectingSpan() {
         override fun updateDrawState(paint: TextPaint) {
             paint.typeface = typeface
         }

@@ -33,10 +33,10 @@ import h7.CancelableRequest;
 import h7.LoginPresenterImpl;
 import h7.LoginView;
 
-import s7.DgLogger;
-import s7.DgUtils;
+import dialogs.DgProgressDialog;
 
-import x6.DgProgressDialog;
+import util.DgLogger;
+import util.DgUtils;
 
 /**
  * Entry screen of the login flow. It fetches the context URL, authorizes the client, then routes

@@ -11,9 +11,9 @@ import com.sysabex.bizce.network.dto.HolidayListDto
  */
 class CmsManager {
 
-    val propertyMap: Map<String, Any> = LinkedHashMap<String, Any>()
+    val propertyMap: MutableMap<String, Any> = LinkedHashMap<String, Any>()
 
-    val cmsBulkMap: Map<String, Any> = LinkedHashMap()
+    val cmsBulkMap: MutableMap<String, Any> = LinkedHashMap()
 
     /**
      * If no text is found the key itself comes back, and then textParam is returned instead when

@@ -11,6 +11,6 @@ abstract class AppStartRepository(systemData: SystemData) : Repository {
     abstract fun getControlJson(
         onSuccess: (GetControlJsonResponseDto) -> Unit,
         onError: (ApiException) -> Unit,
-        onComplete: () -> Unit
+        onComplete: (() -> Unit)?
     )
 }

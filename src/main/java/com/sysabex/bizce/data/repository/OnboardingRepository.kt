@@ -9,6 +9,6 @@ abstract class OnboardingRepository : Repository {
      */
     abstract fun startApp(
         onSuccess: (StartAppResponseDto) -> Unit, onError: (ApiException) -> Unit,
-        onComplete: (() -> Unit)? = null, uniqueDeviceID: String, version: String
+        onComplete: (() -> Unit)? = null, uniqueDeviceID: String?, version: String?
     )
 }

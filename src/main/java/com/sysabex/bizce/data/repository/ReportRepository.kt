@@ -11,6 +11,6 @@ abstract class ReportRepository : Repository {
     abstract fun reportLog(
         onSuccess: (ReportLogResponseDto) -> Unit, onError: (ApiException) -> Unit,
         onComplete: (() -> Unit)? = null,
-        reportModel: ReportModelDto?
+        reportModel: ReportModelDto
     )
 }

@@ -1,11 +1,11 @@
 package com.sysabex.bizce.network.dto
 
-import n5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so a payload without "holidaylist" yields no list.
  */
 data class HolidayListDto (
-    @c_2("holidaylist")
+    @SerializedName("holidaylist")
     val holidayList: List<String>? = null,
 )

@@ -29,7 +29,7 @@ class MainActivityDeepLinkViewModel(private val mainRepository: MainRepository) 
 
                 loading.postValue(false)
             }
-            , webLinkShortUrl =webLink
+            , encryptedUrl =webLink
         )
 
     }

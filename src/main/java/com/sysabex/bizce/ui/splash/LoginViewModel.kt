@@ -22,7 +22,7 @@ class LoginViewModel(
                 loginResponse.postValue(it)
                 // The permission URL is stored synchronously, so it is already set when observers
                 // receive appLoginSuccess.
-                WebViewInterface.setBtkPermissionWebURL(it.getBtkPermissionWebURL())
+                WebViewInterface.btkPermissionWebURL = it.btkPermissionWebURL
                 appLoginSuccess.postValue(true)
             },
             {

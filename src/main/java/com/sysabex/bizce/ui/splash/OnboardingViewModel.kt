@@ -23,17 +23,17 @@ class OnboardingViewModel(
                 // Both maps are cleared first so keys missing from the new response do not remain;
                 // a null map in the response leaves that map empty.
                 cmsManager.apply {
-                    getPropertyMap().clear()
-                    it.getPropertyMap()?.let { propertyMap ->
-                        getPropertyMap().putAll(propertyMap)
+                    propertyMap.clear()
+                    it.propertyMap?.let { propertyMap ->
+                        this.propertyMap.putAll(propertyMap)
                     }
-                    getCmsBulkMap().clear()
-                    it.getCmsBulk()?.let { cmsBulk ->
-                        getCmsBulkMap().putAll(cmsBulk)
+                    cmsBulkMap.clear()
+                    it.cmsBulk?.let { cmsBulk ->
+                        cmsBulkMap.putAll(cmsBulk)
                     }
                 }
 
-                val onboardingList = it.getOnboardingList()
+                val onboardingList = it.onboardingList
 
                 // A new list is posted, so observers never hold the response's own list instance.
                 onboardingListLiveData.postValue(ArrayList<OnboardingListItem>().apply {

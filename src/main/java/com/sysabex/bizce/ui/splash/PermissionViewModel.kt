@@ -18,7 +18,7 @@ class PermissionViewModel(
             {
                 // A response whose success is false posts false instead of an error, so observers
                 // must handle both values.
-                if (it.getSuccess())
+                if (it.success)
                     writePermission.postValue(true)
                 else
                     writePermission.postValue(false)
@@ -40,7 +40,7 @@ class PermissionViewModel(
         permissionRepository.acceptClarificationText(
             {
                 // A false success result is posted as a value, not reported as an error.
-                if (it.getSuccess())
+                if (it.success)
                     acceptClarificationText.postValue(true)
                 else
                     acceptClarificationText.postValue(false)

@@ -18,7 +18,7 @@ import com.sysabex.bizce.util.adManager.AdManager
 
 class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
-    override val contentViewLayoutResId: Int = R.layout.activity_web_view
+    override fun getContentViewLayoutResId(): Int = R.layout.activity_web_view
 
     private val closeCallbackUrl = ApplicationConstants.CLOSE_WEBVIEW_DEEPLINK
     private val rewardedAdCallbackUrl = AdManager.AD_URL_DEEPLINK

@@ -20,121 +20,117 @@ interface AnalyticsSender {
     fun setUserProperties(user: User)
 
     /**
-     * The vararg comes after the defaulted title. A third positional Pair would be taken as the
-     * title and fail to compile, so pass the title or name additionalParams.
+     * The vararg comes after the defaulted urlPostfix. A third positional Pair would be taken as
+     * the urlPostfix and fail to compile, so pass the urlPostfix or name the parameters.
      */
     fun sendScreenView(
         screenName: String,
-        urlPostfix: String,
-        title: String? = null,
-        vararg additionalParams: Pair<String, Any?>
+        screenClass: String?,
+        urlPostfix: String? = null,
+        vararg parameters: Pair<String, Any?>
     )
 
     fun sendClickEvent(
-        eventName: String,
-        vararg additionalParams: Pair<String, Any?>
+        clickName: String,
+        vararg parameters: Pair<String, Any?>
     )
 
     // Authentication Events
     fun sendLoginEvent(
         isSuccess: Boolean,
-        vararg additionalParams: Pair<String, Any?>
+        vararg parameters: Pair<String, Any?>
     )
 
     /**
      * Unlike login, the success flag here may be null.
      */
     fun sendLogoutEvent(
-        screenName: String,
+        userId: String?,
         isSuccess: Boolean?,
-        vararg additionalParams: Pair<String, Any?>
+        vararg parameters: Pair<String, Any?>
     )
 
     // Navigation Events
-    fun sendMainMenuClickEvent(menuName: String)
-    fun sendLeftMenuClickEvent(menuItem: String)
-    fun sendSubCategoryClickEvent(subCategoryName: String)
-    fun sendMainCategoryClickEvent(categoryName: String)
+    fun sendMainMenuClickEvent(clickItemName: String?)
+    fun sendLeftMenuClickEvent(clickItemName: String?)
+    fun sendSubCategoryClickEvent(clickItemName: String?)
+    fun sendMainCategoryClickEvent(clickItemName: String?)
 
     // Content Events
-    fun sendPlayMovieEvent(
-        contentId: String,
-        contentName: String,
-        contentType: String
-    )
+    fun sendPlayMovieEvent(urlPostfix: String?, videoName: String?, videoUrl: String?)
 
     fun sendVideoStartEvent(
-        contentId: String,
-        contentName: String,
-        contentType: String
+        userId: String?,
+        contentName: String?,
+        urlPostfix: String?
     )
 
-    fun sendContentDetailView(contentId: String)
+    fun sendContentDetailView(urlPostfix: String?)
 
     fun sendContentClickEvent(
-        screenName: String,
-        contentId: String,
-        contentName: String,
-        contentType: String,
-        vararg additionalParams: Pair<String, Any?>
+        userId: String?,
+        contentName: String?,
+        contentCategory: String?,
+        urlPostfix: String?,
+        vararg parameters: Pair<String, Any?>
     )
 
     // Discount/Privilege Events
     fun sendDiscountOptionClick(
-        screenName: String,
-        optionName: String,
-        vararg additionalParams: Pair<String, Any?>
+        userId: String?,
+        buttonName: String?,
+        vararg parameters: Pair<String, Any?>
     )
 
     /**
-     * The isLiked flag tells a like apart from an unlike for the same discount.
+     * The isFavorite flag tells a like apart from an unlike for the same discount.
      */
-    fun sendLikeDiscountEvent(
-        discount: DiscountListItemDto,
-        isLiked: Boolean
-    )
+    fun sendLikeDiscountEvent(dto: DiscountListItemDto?, isFavorite: Boolean)
 
     fun sendDiscountSortingType(
-        screenName: String,
-        sortingType: String,
-        vararg additionalParams: Pair<String, Any?>
+        userId: String?,
+        sortType: String?,
+        vararg parameters: Pair<String, Any?>
     )
 
-    fun sendDiscountShareView(detail: DiscountDetailItemResponseDto)
+    fun sendDiscountShareView(dto: DiscountDetailItemResponseDto?)
 
-    fun sendDiscountShareAddEvent(request: DiscountAddItemRequestDto)
+    fun sendDiscountShareAddEvent(dto: DiscountAddItemRequestDto?)
 
     fun sendPrivilegeClick(
-        screenName: String,
-        privilegeId: String,
-        privilegeName: String,
-        vararg additionalParams: Pair<String, Any?>
+        userId: String?,
+        contentName: String?,
+        urlPostfix: String?,
+        vararg parameters: Pair<String, Any?>
     )
 
     fun sendPrivilegePasswordCopy(
-        screenName: String,
-        privilegeId: String,
-        vararg additionalParams: Pair<String, Any?>
+        userId: String?,
+        urlPostfix: String?,
+        vararg parameters: Pair<String, Any?>
     )
 
     // User Actions Events
-    fun sendGetPromoCodeEvent(promoCode: String)
+    fun sendGetPromoCodeEvent(privilegeTitle: String?)
 
-    fun sendContactUsEvent(screenName: String)
+    fun sendContactUsEvent(subject: String?)
 
-    fun sendEditProfileEvent(isEmailChanged: Boolean, isPhoneChanged: Boolean)
+    fun sendEditProfileEvent(
+        profileInfoChanged: Boolean,
+        profilePhotoChanged: Boolean
+    )
 
     // Ad Events
     fun sendAdRewardEvent(
-        adUnitId: String,
-        rewardType: String
+        adUnitCode: String?,
+        urlPostfix: String?,
     )
 
     // Generic Click Event
     fun sendButtonClickEvent(
-        screenName: String,
+        offerId: String,
         buttonName: String,
-        eventName: String,
-        vararg additionalParams: Pair<String, Any?>
+        urlPostfix: String,
+        vararg parameters: Pair<String, Any>
     )
 }

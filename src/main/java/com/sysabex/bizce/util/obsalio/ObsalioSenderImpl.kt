@@ -28,51 +28,51 @@ class ObsalioSenderImpl constructor(private val cmsManager: CmsManager) : Obsali
         val obsalioEvent: ObsalioEvent = when (eventType) {
             ObsalioEventType.ScreenView -> {
                 ScreenView().also { event ->
-                    event.screenName = bundle?.getString("screen_name")
-                    event.urlPostfix = bundle?.getString("urlPostfix")
+                    event.setScreenName(bundle?.getString("screen_name"))
+                    event.setUrlPostfix(bundle?.getString("urlPostfix"))
                 }
             }
             ObsalioEventType.DiscountShareView -> {
                 DiscountShareView().also { event ->
-                    event.brand = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_BRAND.key)
-                    event.city = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_CITY.key)
-                    event.title = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_TITLE.key)
-                    event.desc = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_DESCRIPTION.key)
+                    event.setBrand(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_BRAND.key))
+                    event.setCity(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_CITY.key))
+                    event.setTitle(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_TITLE.key))
+                    event.setDesc(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_DESCRIPTION.key))
                 }
             }
             ObsalioEventType.ButtonClick -> {
                 ButtonClick().also { event ->
-                    event.urlPostfix = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.URL_POSTFIX.key)
-                    event.buttonName = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.BUTTON_NAME.key)
-                    event.offerID = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.OFFER_ID.key)
+                    event.setUrlPostfix(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.URL_POSTFIX.key))
+                    event.setButtonName(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.BUTTON_NAME.key))
+                    event.setOfferID(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.OFFER_ID.key))
                 }
             }
             ObsalioEventType.DiscountShareAdd -> {
                 DiscountShareAdd().also { event ->
-                    event.brand = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_BRAND.key)
-                    event.city = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_CITY.key)
-                    event.title = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_TITLE.key)
-                    event.desc = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_DESCRIPTION.key)
-                    event.category = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.CATEGORY_NAME.key)
+                    event.setBrand(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_BRAND.key))
+                    event.setCity(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_CITY.key))
+                    event.setTitle(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_TITLE.key))
+                    event.setDesc(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.DISCOUNT_DESCRIPTION.key))
+                    event.setCategory(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.CATEGORY_NAME.key))
                 }
             }
             ObsalioEventType.PlayMovie -> {
                 PlayMovie().also { event ->
-                    event.urlPostfix = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.URL_POSTFIX.key)
-                    event.name = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.VIDEO_NAME.key)
-                    event.videoUrl = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.VIDEO_URL.key)
+                    event.setUrlPostfix(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.URL_POSTFIX.key))
+                    event.setName(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.VIDEO_NAME.key))
+                    event.setVideoUrl(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.VIDEO_URL.key))
                 }
             }
             ObsalioEventType.EditProfile -> {
                 EditProfile().also { event ->
-                    event.photoChanged = bundle?.getBoolean(AnalyticsSenderImpl.Companion.ParameterKeys.PROFILE_PHOTO_CHANGED.key)
-                    event.profileInfoChanged = bundle?.getBoolean(AnalyticsSenderImpl.Companion.ParameterKeys.PROFILE_INFO_CHANGED.key)
+                    event.setPhotoChanged(bundle?.getBoolean(AnalyticsSenderImpl.Companion.ParameterKeys.PROFILE_PHOTO_CHANGED.key))
+                    event.setProfileInfoChanged(bundle?.getBoolean(AnalyticsSenderImpl.Companion.ParameterKeys.PROFILE_INFO_CHANGED.key))
                 }
             }
             ObsalioEventType.AdReward -> {
                 AdReward().also { event ->
-                    event.urlPostfix = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.URL_POSTFIX.key)
-                    event.adUnitCode = bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.AD_UNIT_CODE.key)
+                    event.setUrlPostfix(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.URL_POSTFIX.key))
+                    event.setAdUnitCode(bundle?.getString(AnalyticsSenderImpl.Companion.ParameterKeys.AD_UNIT_CODE.key))
 
                 }
             }

@@ -4,9 +4,9 @@ import com.sysabex.bizce.client.dto.base.BaseRequestDTO;
 
 public final class ConactUsPageRequestDto extends BaseRequestDTO {
     /**
-     * Builds the request entirely from fixed arguments; only the third is non-null.
+     * Starts from the base defaults: no client version and os version "0" until RequestFactory sets them.
      */
     public ConactUsPageRequestDto() {
-        super(null, null, 3, null);
+        super();
     }
 }

@@ -4,7 +4,7 @@ import com.sysabex.bizce.client.dto.base.BaseResponseDTO;
 
 public final class FlowerUpdateResponseDto extends BaseResponseDTO {
     public FlowerUpdateResponseDto() {
-        // Every instance starts with the same fixed base values, with the first false.
-        super(false, null, null, 7, null);
+        // Starts from the base defaults: success true, no popup and no trace code until a response sets them.
+        super();
     }
 }

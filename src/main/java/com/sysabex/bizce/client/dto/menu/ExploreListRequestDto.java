@@ -4,7 +4,7 @@ import com.sysabex.bizce.client.dto.base.BaseRequestDTO;
 
 public class ExploreListRequestDto extends BaseRequestDTO {
 	public ExploreListRequestDto() {
-		// Builds the request entirely from fixed arguments; only the third is non-null.
-		super(null, null, 3, null);
+		// Starts from the base defaults: no client version and os version "0" until RequestFactory sets them.
+		super();
 	}
 }

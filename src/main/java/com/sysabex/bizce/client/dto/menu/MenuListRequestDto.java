@@ -4,7 +4,7 @@ import com.sysabex.bizce.client.dto.base.BaseRequestDTO;
 
 public class MenuListRequestDto extends BaseRequestDTO {
 	public MenuListRequestDto() {
-		// Passes fixed base values; only the third argument is non-null.
-		super(null, null, 3, null);
+		// Starts from the base defaults: no client version and os version "0" until RequestFactory sets them.
+		super();
 	}
 }

@@ -4,7 +4,7 @@ import com.sysabex.bizce.client.dto.base.BaseResponseDTO;
 
 public final class MirrorUpdateResponseDto extends BaseResponseDTO {
     public MirrorUpdateResponseDto() {
-        // Same fixed base values as the other responses, with the first false.
-        super(false, null, null, 7, null);
+        // Starts from the base defaults: success true, no popup and no trace code until a response sets them.
+        super();
     }
 }

@@ -7,6 +7,6 @@ import com.sysabex.bizce.client.dto.base.BaseResponseDTO;
  */
 public final class ReportLogResponseDto extends BaseResponseDTO {
     public ReportLogResponseDto() {
-        super(false, null, null, 7, null);
+        super();
     }
 }

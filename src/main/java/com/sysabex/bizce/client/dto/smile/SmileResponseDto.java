@@ -7,6 +7,6 @@ import com.sysabex.bizce.client.dto.base.BaseResponseDTO;
  */
 public final class SmileResponseDto extends BaseResponseDTO {
     public SmileResponseDto() {
-        super(false, null, null, 7, null);
+        super();
     }
 }

@@ -26,7 +26,7 @@ import com.sysabex.bizce.model.DiscountFilterModel
 import com.sysabex.bizce.model.DiscountFilterSavedModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.setUp
+import app.recycler.setUp
 
 class DiscountFilterDialogFragment(val listener: DiscountBottomSheetListener) : BottomSheetDialogFragment() {
 

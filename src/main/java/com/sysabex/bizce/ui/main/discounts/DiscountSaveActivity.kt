@@ -25,7 +25,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.recycler.ConfigAdapter
-import recyclerdsl.setUp
+import app.recycler.setUp
 
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport

@@ -24,17 +24,17 @@ class ExploredViewModel(private val homeRepository: HomeRepository) : BaseViewMo
         loading.postValue(true)
 
         homeRepository.getExploredList(
-            success = { response ->
+            onSuccess = { response ->
                 val mokMenuModelList = response.menuList
                 val exploredList = ArrayList<MenuListItem>()
                 exploredList.addAll(mokMenuModelList)
                 mutableExploredItemList.postValue(exploredList)
                 mutableExploredItemSuccess.postValue(true)
             },
-            fail = { exception ->
+            onError = { exception ->
                 apiExceptionLiveData.postValue(exception)
             },
-            after = {
+            onComplete = {
                 loading.postValue(false)
             }
         )

@@ -13,7 +13,7 @@ class FlowerCameraViewModel(private val homeRepository: HomeRepository) : BaseVi
         // Cleared only in the complete callback, not in success or failure.
         loading.postValue(true)
         return homeRepository.upDateFlowerCount(
-            success = {
+            onSuccess = {
                 flowerRequestDto.contract?.let {
                     // Only a true contract flag signals success; a null or false flag leaves
                     // isSuccessFlowerUpdateLiveData unchanged even though the update call
@@ -23,10 +23,10 @@ class FlowerCameraViewModel(private val homeRepository: HomeRepository) : BaseVi
                     }
                 }
             },
-            failure = {
+            onError = {
                 apiExceptionLiveData.postValue(it)
             },
-            complete = {
+            onComplete = {
                 loading.postValue(false)
             },flowerRequestDto
         )

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import app.recycler.ConfigAdapter
-import app.recyclerext.setUp
+import app.recycler.setUp
 
 import com.google.android.material.card.MaterialCardView
 import com.sysabex.bizce.R
@@ -67,8 +67,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
      */
     private var selectedItemMenu = 0
 
-    override val contentLayoutResId: Int
-        get() = R.layout.fragment_home
+    override fun getContentLayoutResId(): Int = R.layout.fragment_home
 
     override fun getScreenName(): String = getString(R.string.analytics_screen_name_homepage)
     override fun getScreenClass(): String = HomeFragment::class.java.simpleName

@@ -20,14 +20,14 @@ class HomeViewModel(private val homeRepository: HomeRepository) : BaseViewModel(
         // get a list separate from the response object; appMenuItemSuccess is posted after the
         // list.
         return homeRepository.getMenuList(
-            success = {
+            onSuccess = {
                 menuItemList.postValue(ArrayList<MenuListItem>().apply { addAll(it.menuList) })
                 appMenuItemSuccess.postValue(true)
             },
-            failure = {
+            onError = {
                 apiExceptionLiveData.postValue(it)
             },
-            complete = {
+            onComplete = {
                 loading.postValue(false)
             }
         )
@@ -38,14 +38,14 @@ class HomeViewModel(private val homeRepository: HomeRepository) : BaseViewModel(
         // complete, not in success or failure.
         loading.postValue(true)
         return homeRepository.getPrivilegeDetail(
-            success = {
+            onSuccess = {
                 privilegeDetail.postValue(it.item)
                 appPrivilegeDetailSuccess.postValue(true)
             },
-            failure = {
+            onError = {
                 apiExceptionLiveData.postValue(it)
             },
-            complete = {
+            onComplete = {
                 loading.postValue(false)
             }, privilegeId
         )

@@ -55,8 +55,7 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
     private val subjectList = cmsSubjectListStr.split(",", "-")
     private var isMessageValid = false
 
-    override val contentLayoutResId: Int
-        get() = R.layout.fragment_contact_us
+    override fun getContentLayoutResId(): Int = R.layout.fragment_contact_us
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.recycler.a_2
+import app.recycler.ConfigAdapter
+import app.recycler.setUp
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
@@ -68,7 +69,7 @@ class ProfileFragment :
     private val mViewModel: ProfileViewModel by viewModel()
     private val mLoginViewModel: LoginViewModel by viewModel()
     private val prefHelper: PrefHelper by inject()
-    private var profileListAdapterItems: a_2<ProfileListItem>? = null
+    private var profileListAdapterItems: ConfigAdapter<ProfileListItem>? = null
     private var isClicked: Boolean = false
     internal var dialog: Dialog? = null
     internal var defaultUserInformation = Profile()
@@ -444,12 +445,12 @@ class ProfileFragment :
     private fun createAdapter(items: List<ProfileListItem>) {
         profileListAdapterItems =
             getMBinding()?.profileItemRecycler?.let { recyclerView ->
-                z5.a_2.a<ProfileListItem>(recyclerView) {
-                    i(LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false))
-                    j(R.layout.custom_profile_item_layout)
+                recyclerView.setUp<ProfileListItem> {
+                    layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+                    layoutRes = R.layout.custom_profile_item_layout
                     // The cast requires the list passed in to be mutable at runtime.
-                    h(items as MutableList<ProfileListItem>)
-                    a { item, position ->
+                    submitItems(items as MutableList<ProfileListItem>)
+                    bindIndexed { item, position ->
                         val image = findViewById<AppCompatImageView>(R.id.profile_item_image)
                         val title = findViewById<TTextView>(R.id.profile_item_text)
 

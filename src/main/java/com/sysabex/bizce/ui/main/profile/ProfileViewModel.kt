@@ -50,7 +50,7 @@ class ProfileViewModel constructor(
                 // Copies into a mutable list so it can be sorted in place without touching the
                 // response object.
                 val profileItems: MutableList<ProfileListItem> = mutableListOf()
-                profileItems.addAll(it.profileList)
+                profileItems.addAll(it.profileList.filterNotNull())
                 // Posted before the list, so the default profile values are queued ahead of the
                 // sorted items.
                 profileInfoDefault.postValue(it.profileInfo)

@@ -108,8 +108,7 @@ class SettingsFragment : BaseFragment() {
     override val screenClass: String
         get() = SettingsFragment::class.java.simpleName
 
-    override val contentLayoutResId: Int
-        get() = R.layout.fragment_settings
+    override fun getContentLayoutResId(): Int = R.layout.fragment_settings
 
     override fun populateUI() {
         sendReport()

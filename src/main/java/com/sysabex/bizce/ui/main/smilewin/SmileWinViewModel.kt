@@ -26,32 +26,32 @@ class SmileWinViewModel(
     fun smileRecognization(requestDto: SmileRecognizeRequestDto) {
         // postValue lets the repository callback run on any thread; if several results arrive
         // before the main thread runs, observers see only the last one.
-        smileWinRepository.photoRecognization(apiDataSuccess = {
+        smileWinRepository.photoRecognization(onSuccess = {
             smileResponseDto.postValue(it)
-        }, apiDataFail = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, apiResponseFail = {
+        }, onComplete = {
 
-        }, requestDto = requestDto)
+        }, url = requestDto)
     }
 
     fun flowerRecognize(requestDto: FlowerRecognizeRequestDto) {
-        smileWinRepository.flowerRecognize(apiDataSuccess = {
+        smileWinRepository.flowerRecognize(onSuccess = {
             flowerResponseDto.postValue(it)
-        }, apiDataFail = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, apiResponseFail = {
+        }, onComplete = {
 
-        }, requestDto = requestDto)
+        }, flowerRecognizeRequestDto = requestDto)
     }
 
     fun mirrorRecognize(requestDto: MirrorRecognizeRequestDto) {
-        smileWinRepository.mirrorRecognize(apiDataSuccess = {
+        smileWinRepository.mirrorRecognize(onSuccess = {
             mirrorResponseDto.postValue(it)
-        }, apiDataFail = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, apiResponseFail = {
+        }, onComplete = {
 
-        }, requestDto = requestDto)
+        }, url = requestDto)
     }
 }

@@ -4,13 +4,13 @@ import com.obsalio.ObsalioEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import n5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event with code yqwim. Both fields stay null until their setters run.
  */
 public class AdReward extends ObsalioEvent {
-    @c_2("ea")
+    @SerializedName("ea")
     private String adUnitCode;
 
 
@@ -21,7 +21,7 @@ public class AdReward extends ObsalioEvent {
     /**
      * Annotated ee here, while ButtonClick and ScreenView annotate urlPostfix with eb.
      */
-    @c_2("ee")
+    @SerializedName("ee")
     private String urlPostfix;
 
     public void setUrlPostfix(String urlPostfix) {

@@ -4,28 +4,28 @@ import com.obsalio.ObsalioEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import n5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Button click event with code gtudg. Fields are annotated ea, eb and ef and stay null until set.
  */
 public class ButtonClick extends ObsalioEvent {
 
-    @c_2("ea")
+    @SerializedName("ea")
     private String buttonName;
 
     public void setButtonName(String buttonName) {
         this.buttonName = buttonName;
     }
 
-    @c_2("eb")
+    @SerializedName("eb")
     private String urlPostfix;
 
     public void setUrlPostfix(String urlPostfix) {
         this.urlPostfix = urlPostfix;
     }
 
-    @c_2("ef")
+    @SerializedName("ef")
     private String offerID;
 
     public void setOfferID(String offerID) {

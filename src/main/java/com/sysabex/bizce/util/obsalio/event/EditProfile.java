@@ -4,7 +4,7 @@ import com.obsalio.ObsalioEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import n5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile edit event with code jkt.
@@ -13,14 +13,14 @@ public class EditProfile extends ObsalioEvent {
     /**
      * These are Boolean wrappers, so an unset flag is null, which is distinct from false.
      */
-    @c_2("fg")
+    @SerializedName("fg")
     private Boolean profileInfoChanged;
 
     public void setProfileInfoChanged(Boolean profileInfoChanged) {
         this.profileInfoChanged = profileInfoChanged;
     }
 
-    @c_2("fh")
+    @SerializedName("fh")
     private Boolean photoChanged;
 
     public void setPhotoChanged(Boolean photoChanged) {

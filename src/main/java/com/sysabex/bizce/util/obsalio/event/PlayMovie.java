@@ -4,18 +4,18 @@ import com.obsalio.ObsalioEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import n5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayMovie extends ObsalioEvent {
 
-    @c_2("ea")
+    @SerializedName("ea")
     private String name;
 
     public void setName(String name) {
         this.name = name;
     }
 
-    @c_2("ee")
+    @SerializedName("ee")
     private String urlPostfix;
 
     public void setUrlPostfix(String urlPostfix) {
@@ -26,7 +26,7 @@ public class PlayMovie extends ObsalioEvent {
      * Here eb holds videoUrl. In ButtonClick and ScreenView, eb holds urlPostfix, so the keys
      * differ per event.
      */
-    @c_2("eb")
+    @SerializedName("eb")
     private String videoUrl;
 
     public void setVideoUrl(String videoUrl) {

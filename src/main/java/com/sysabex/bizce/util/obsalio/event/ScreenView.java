@@ -4,7 +4,7 @@ import com.obsalio.ObsalioEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import n5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Screen view event with code sttak. screenName is annotated ea and urlPostfix eb. Both stay null
@@ -12,14 +12,14 @@ import n5.c_2;
  */
 public class ScreenView extends ObsalioEvent {
 
-    @c_2("ea")
+    @SerializedName("ea")
     private String screenName;
 
     public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    @c_2("eb")
+    @SerializedName("eb")
     private String urlPostfix;
 
     public void setUrlPostfix(String urlPostfix) {

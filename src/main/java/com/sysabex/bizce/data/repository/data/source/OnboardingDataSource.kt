@@ -12,7 +12,7 @@ interface OnboardingDataSource : BaseDataSource {
         onSuccess: (StartAppResponseDto) -> Unit ,
         onError: (ApiException) -> Unit,
         onFinished: (() -> Unit)? = null,
-        language: String,
-        platform: String
+        language: String?,
+        platform: String?
     )
 }

@@ -12,7 +12,7 @@ interface PermissionDataSource : BaseDataSource {
         onSuccess: (WriteUserAgreementResponseDto) -> Unit ,
         onError: (ApiException) -> Unit,
         onFinished: (() -> Unit)? = null,
-        code: String
+        code: String?
     )
     /**
      * Unlike writeUserPermission, this call takes no input beyond its callbacks.

@@ -807,7 +807,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
         )
     }
 
-    override val contentViewLayoutResId = R.layout.activity_detail
+    override fun getContentViewLayoutResId() = R.layout.activity_detail
 
     /**
      * Disposing the RxBus subscriptions stops their callbacks, which touch this activity's views

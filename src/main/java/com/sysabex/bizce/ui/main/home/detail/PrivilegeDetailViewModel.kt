@@ -45,9 +45,9 @@ class PrivilegeDetailViewModel(private val homeRepository: HomeRepository, priva
         homeRepository.activatePrivilege(onSuccess = {
             promoCode.postValue(it)
             appPrivilegeActivateSuccess.postValue(true)
-        }, onFailure = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, onOperationFinished = {
+        }, onComplete = {
             loading.postValue(false)
         }, offerId)
     }
@@ -57,9 +57,9 @@ class PrivilegeDetailViewModel(private val homeRepository: HomeRepository, priva
 
         homeRepository.createOrder(onSuccess = {
             isSuccessCreateOrder.postValue(true)
-        }, onFailure = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, onOperationFinished = {
+        }, onComplete = {
             loading.postValue(false)
         }, email, offerId)
     }
@@ -71,10 +71,10 @@ class PrivilegeDetailViewModel(private val homeRepository: HomeRepository, priva
         homeRepository.dispatchSms(onSuccess = {
             isSuccessDispatchSms.postValue(true)
 
-        }, onFailure = {
+        }, onError = {
             isSuccessDispatchSms.postValue(false)
             apiExceptionLiveData.postValue(it)
-        }, onOperationFinished = {
+        }, onComplete = {
             loading.postValue(false)
         }, requestDto)
     }
@@ -90,9 +90,9 @@ class PrivilegeDetailViewModel(private val homeRepository: HomeRepository, priva
                     isSuccessMirrorUpdateLiveData.postValue(true)
                 }
             }
-        }, onFailure = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, onOperationFinished = {
+        }, onComplete = {
             loading.postValue(false)
         }, mirrorRequestDto)
     }
@@ -107,9 +107,9 @@ class PrivilegeDetailViewModel(private val homeRepository: HomeRepository, priva
                     isSuccessSmileUpdateLiveData.postValue(true)
                 }
             }
-        }, onFailure = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, onOperationFinished = {
+        }, onComplete = {
             loading.postValue(false)
         }, smileRequestDto)
     }
@@ -119,9 +119,9 @@ class PrivilegeDetailViewModel(private val homeRepository: HomeRepository, priva
 
         homeRepository.getContractBuyPackage(onSuccess = {
             contractsBuyPackage.postValue(it)
-        }, onFailure = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, onOperationFinished = {
+        }, onComplete = {
             loading.postValue(false)
         }, offerId)
     }
@@ -141,9 +141,9 @@ class PrivilegeDetailViewModel(private val homeRepository: HomeRepository, priva
             privilegeDetail.postValue(it.item.editLeftButtonUrlToBeAbleToCloseWebviewIfNeeded())
             privilegeDetailTitle.postValue(it.title)
             appPrivilegeDetailSuccess.postValue(true)
-        }, onFailure = {
+        }, onError = {
             apiExceptionLiveData.postValue(it)
-        }, onOperationFinished = {
+        }, onComplete = {
             loading.postValue(false)
         }, privilegeId)
     }

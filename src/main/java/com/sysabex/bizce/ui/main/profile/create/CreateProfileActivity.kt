@@ -56,8 +56,7 @@ class CreateProfileActivity : BaseBindingActivity<ActivityCreateProfileBinding>(
     val mViewModel by viewModel<CreateProfileViewModel>()
 
 
-    override val contentViewLayoutResId: Int
-        get() = R.layout.activity_create_profile
+    override fun getContentViewLayoutResId(): Int = R.layout.activity_create_profile
 
     override fun populateUI(bundle: Bundle?) {
 

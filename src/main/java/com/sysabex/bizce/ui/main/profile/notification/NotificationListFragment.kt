@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_notification.view.*
 import kotlinx.android.synthetic.main.item_profile_notification.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recycler.ConfigAdapter
-import recyclerdsl.setUp
+import app.recycler.setUp
 
 class NotificationListFragment : BaseFragment() {
     private var notificationListAdapter: ConfigAdapter<ObsalioPushObject>? = null

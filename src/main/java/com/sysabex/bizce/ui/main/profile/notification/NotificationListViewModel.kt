@@ -40,8 +40,8 @@ class NotificationListViewModel(
             // completes. With onComplete null, only onError clears loading here.
             notificationListRepository.markAsRead(
                 inbox = it,
-                position = position,
-                onSuccess = { getNotificationList() },
+                currentItemPosition = position,
+                onStart = { getNotificationList() },
                 onError = {
                     apiExceptionLiveData.postValue(it)
                     loading.postValue(false)

@@ -24,9 +24,9 @@ class LoginRemoteDataSource constructor(var service: BizceService) : LoginDataSo
         // The token goes into LoginRequestDto, which RequestFactory.getRequestDto wraps before
         // sending. subscribeOn sets where the request runs; observeOn sets where the callbacks
         // below run.
-        val subscription = service.login(RequestFactory.getRequestDto(LoginRequestDto(token = token)))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+        val subscription = service.login(RequestFactory.getRequestDto(LoginRequestDto(loginToken = token)))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<LoginResponseDto>() {
                 override fun onFail(apiException: ApiException) {
                     error.invoke(apiException)
@@ -51,8 +51,8 @@ class LoginRemoteDataSource constructor(var service: BizceService) : LoginDataSo
         // LogoutRequestDto is built with no arguments, so every logout request is the same apart
         // from what RequestFactory adds.
         val subscription = service.logout(RequestFactory.getRequestDto(LogoutRequestDto()))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<LogoutResponseDto>() {
                 override fun onFail(apiException: ApiException) {
                     error.invoke(apiException)

@@ -22,8 +22,8 @@ class MainRemoteDataSource constructor(var service: BizceService) : MainDataSour
         // webLink is the only field put into DeepLinkRequestDto. The callbacks run on the
         // scheduler given to observeOn.
         val subscription = service.getDeepLink(RequestFactory.getRequestDto(DeepLinkRequestDto(webLink)))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<DeepLinkResponseDto>() {
                 override fun onFail(apiException: ApiException) {
                     error.invoke(apiException)

@@ -23,8 +23,8 @@ class OnboardingRemoteDataSource constructor(var service: BizceService) : Onboar
         // first. Positional callers must follow this method's order, not the DTO's. Null values
         // are passed through unchanged.
         val subscription = service.startApp(RequestFactory.getRequestDto(StartAppRequestDto(firstValue, secondValue)))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<StartAppResponseDto>() {
                 override fun onFail(apiException: ApiException) {
                     error.invoke(apiException)

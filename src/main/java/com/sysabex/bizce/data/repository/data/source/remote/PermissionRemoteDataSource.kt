@@ -23,8 +23,8 @@ class PermissionRemoteDataSource constructor(var service: BizceService) : Permis
         // This call sends an argument-less ShowLightingTextRequestDto, and success receives a
         // ShowLightingTextResponseDto.
         val subscription = service.acceptClarificationText(RequestFactory.getRequestDto(ShowLightingTextRequestDto()))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<ShowLightingTextResponseDto>() {
                 override fun onFail(apiException: ApiException) {
                     error.invoke(apiException)
@@ -53,8 +53,8 @@ class PermissionRemoteDataSource constructor(var service: BizceService) : Permis
     ) {
         // The request DTO is built with no arguments before RequestFactory.getRequestDto wraps it.
         val subscription = service.writeUserAgreement(RequestFactory.getRequestDto(WriteUserAgreementRequestDto()))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<WriteUserAgreementResponseDto>() {
                 override fun onFail(apiException: ApiException) {
                     error.invoke(apiException)

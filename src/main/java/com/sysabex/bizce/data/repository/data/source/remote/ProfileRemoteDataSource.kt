@@ -149,7 +149,7 @@ class ProfileRemoteDataSource(var service: BizceService) : ProfileDataSource {
     override fun getSettingsPermission(success: (GetETKPermissionResponseDto) -> Unit, error: (ApiException) -> Unit, completed: (() -> Unit)?) {
         // The DTO goes straight to the service as getRequestDto. Unlike the other calls in this
         // class, it does not pass through RequestFactory.getRequestDto.
-        this.service.getSettingsPermission( getRequestDto = GetETKPermissionRequestDto())
+        this.service.getSettingsPermission( GetETKPermissionRequestDto())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : CallbackWrapper<GetETKPermissionResponseDto>() {

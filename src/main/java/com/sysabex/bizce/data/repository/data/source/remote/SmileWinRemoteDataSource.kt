@@ -29,8 +29,8 @@ class SmileWinRemoteDataSource(
         // getRequestDto sets clientVersion and osVersion on requestDto itself, so the caller's
         // object also carries them afterwards.
         service.flowerRecognize(RequestFactory.getRequestDto(requestDto))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<FlowerRecognizeResponseDto>() {
                 override fun onSuccess(t: FlowerRecognizeResponseDto) {
                     success.invoke(t)
@@ -54,8 +54,8 @@ class SmileWinRemoteDataSource(
         // Uses the same stamping and callback mapping as flowerRecognize. Only the endpoint and
         // DTO types differ.
         service.mirrorRecognize(RequestFactory.getRequestDto(requestDto))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<MirrorRecognizeResponseDto>() {
                 override fun onSuccess(t: MirrorRecognizeResponseDto) {
                     success.invoke(t)
@@ -78,8 +78,8 @@ class SmileWinRemoteDataSource(
         // Takes smile request and response DTOs even though the method is named
         // photoRecognization.
         service.photoRecognization(RequestFactory.getRequestDto(requestDto))
-            .subscribeOn(s8.a_2.b())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : CallbackWrapper<SmileRecognizeResponseDto>() {
                 override fun onSuccess(t: SmileRecognizeResponseDto) {
                     success.invoke(t)

@@ -18,18 +18,18 @@ class PrivilegeListDetailViewModel(private val homeRepository: HomeRepository) :
         // Order matters: the Activity reads list and title when the success flag arrives, so the
         // flag is posted last.
         return homeRepository.getPrivilegeListDetail(
-            success = {
-                privilegeListDetail.postValue(it.menuList)
+            onSuccess = {
+                privilegeListDetail.postValue(it.menuList.filterNotNull())
                 privilegeListDetailTitle.postValue(it.title)
                 appPrivilegeListDetailSuccess.postValue(true)
             },
-            error = {
+            onError = {
                 apiExceptionLiveData.postValue(it)
             },
-            complete = {
+            onComplete = {
                 loading.postValue(false)
             },
-            urlPostFix = urlPostFix
+            priviledgeName = urlPostFix
         )
     }
 

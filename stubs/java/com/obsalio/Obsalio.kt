@@ -1,0 +1,133 @@
+/*
+ * Stand-in for the Obsalio push and analytics SDK (not served by any registry). It keeps what the
+ * app hands it in memory: the configuration, the events sent (code and the fields their
+ * @SerializedName annotations name), the user, and an inbox of pushes with their read status.
+ * It reaches no push or analytics server.
+ */
+package com.obsalio
+
+import android.content.Context
+import com.google.gson.Gson
+import com.obsalio.callbacks.NMPushActionCallbacks
+
+object Obsalio {
+    var configuration: ObsalioConfiguration? = null
+        private set
+    var popupPresentationEnabled = false
+        private set
+    var locationPermissionRequested = false
+        private set
+    var user: ObsalioUser? = null
+        private set
+
+    /** Events in the order they were sent: the event code and its fields as the SDK would send them. */
+    val sentEvents = mutableListOf<Pair<String, Map<String, Any?>>>()
+
+    /** Pushes the device has received, newest first. */
+    val pushes = mutableListOf<ObsalioPushObject>()
+
+    @JvmStatic
+    var nmPushActionCallbacks: NMPushActionCallbacks? = null
+
+    fun init(configuration: ObsalioConfiguration) {
+        this.configuration = configuration
+    }
+
+    fun enablePopupPresentation() {
+        popupPresentationEnabled = true
+    }
+
+    fun requestPermissionsForLocation() {
+        locationPermissionRequested = true
+    }
+
+    fun sendEvent(event: ObsalioEvent) {
+        @Suppress("UNCHECKED_CAST")
+        val fields = Gson().fromJson(Gson().toJson(event), Map::class.java) as Map<String, Any?>
+        sentEvents.add(event.code() to fields)
+    }
+
+    fun updateUser(user: ObsalioUser) {
+        this.user = user
+    }
+
+    /**
+     * Answers at once with the pushes whose status the filter names (status 3: read and unread);
+     * before init, with an empty inbox and the error.
+     */
+    fun fetchInbox(filter: ObsalioInboxFilter, callback: (ObsalioInbox, Throwable?) -> Unit) {
+        if (configuration == null) {
+            callback(ObsalioInbox(mutableListOf()), IllegalStateException("Obsalio.init was not called"))
+            return
+        }
+        callback(ObsalioInbox(pushes.filter { filter.matches(it.inboxStatus) }.toMutableList()), null)
+    }
+}
+
+class ObsalioConfiguration private constructor(
+    val baseUrl: String?,
+    val apiKey: String?,
+    val firebaseSenderId: String?,
+    val logging: Boolean,
+    val context: Context,
+) {
+    class Builder {
+        var baseUrl: String? = null
+            private set
+        private var apiKey: String? = null
+        private var firebaseSenderId: String? = null
+        private var logging = false
+
+        fun baseUrl(baseUrl: String?) = apply { this.baseUrl = baseUrl }
+        fun apiKey(apiKey: String?) = apply { this.apiKey = apiKey }
+        fun firebaseSenderId(firebaseSenderId: String?) = apply { this.firebaseSenderId = firebaseSenderId }
+        fun logging(logging: Boolean) = apply { this.logging = logging }
+        fun build(context: Context) = ObsalioConfiguration(baseUrl, apiKey, firebaseSenderId, logging, context.applicationContext)
+    }
+}
+
+abstract class ObsalioEvent {
+    protected abstract fun eventCode(): String
+
+    internal fun code() = eventCode()
+}
+
+class ObsalioUser {
+    var userId: String? = null
+}
+
+/** Inbox status 1 is read, 2 unread; a filter status of 3 takes both. */
+class ObsalioInboxFilter private constructor(private val status: Int) {
+    fun matches(inboxStatus: Int) = status == 3 || status == inboxStatus
+
+    class Builder {
+        private var status = 3
+        fun status(status: Int) = apply { this.status = status }
+        fun build() = ObsalioInboxFilter(status)
+    }
+}
+
+class ObsalioInbox(private val objects: MutableList<ObsalioPushObject>) {
+    fun pushObjects(): List<ObsalioPushObject> = objects
+
+    fun countForStatus(status: Int) = objects.count { it.inboxStatus == status }
+
+    fun updateStatus(pushObjects: MutableList<ObsalioPushObject>, status: Int, callback: (Throwable?) -> Unit) {
+        pushObjects.forEach { it.inboxStatus = status }
+        callback(null)
+    }
+}
+
+class ObsalioPushObject(
+    var inboxStatus: Int = 2,
+    val pushStyle: PushStyle = PushStyle(),
+    val interactiveActions: List<ObsalioInteractiveAction> = emptyList(),
+    var customJson: String? = null,
+    var actionId: String? = null,
+) {
+    class PushStyle(val contentText: String? = null, val carouselObjects: List<ObsalioCarouselObject> = emptyList())
+}
+
+class ObsalioCarouselObject(val title: String? = null, val customJson: String? = null)
+
+class ObsalioInteractiveAction(val id: String? = null, val customJson: String? = null)
