@@ -5,7 +5,7 @@
 //  1. extracts every AAR's classes.jar and libs/*.jar into <classesDir> (so they are on every class path),
 //  2. copies src/main/res and every AAR's res/ to <outDir>/res/<n>, rewriting what Debian's aapt 1 cannot read,
 //  3. links against Debian's framework-res.apk (API 29), leaving out the AARs' -v31+ resources and the
-//     android:lStar items it does not know,
+//     android:lStar items it does not know (and then puts android:lStar back into the styleable that names it),
 //  4. runs aapt: <outDir>/r/**/R.java and <outDir>/resources.ap_ (the resource APK Robolectric loads),
 //  5. writes one small R per library package that extends the app's R, and compiles all R classes into <classesDir>.
 import java.io.*;
@@ -65,7 +65,7 @@ public class AndroidRes {
         // The app R (all resources, like AGP's non-namespaced R): non-final nested classes, so that each library's R
         // can inherit its static fields; library code reads them with getstatic, which also finds inherited fields.
         Path appR = out.resolve("r/" + appPackage.replace('.', '/') + "/R.java");
-        String r = Files.readString(appR).replace("public static final class ", "public static class ");
+        String r = addNewerFrameworkAttrs(Files.readString(appR)).replace("public static final class ", "public static class ");
         Files.writeString(appR, r);
         List<String> types = new ArrayList<>();
         Matcher m = Pattern.compile("public static class (\\w+)").matcher(r);
@@ -117,6 +117,38 @@ public class AndroidRes {
             write(dir.resolve(path), t.getBytes("UTF-8"), false);
         }
         return dir;
+    }
+
+    /** Framework attributes newer than framework-res.apk (API 29) that library styleables name: styleable -> attr id. */
+    static final Map<String, Integer> NEWER_FRAMEWORK_ATTRS = Map.of("ColorStateListItem_android_lStar", 0x01010647);
+
+    /**
+     * Puts each attribute of NEWER_FRAMEWORK_ATTRS back into its styleable, which aapt built without it: the id goes
+     * into the (sorted) array and the indices behind it move up by one, as aapt 2 would have numbered them.
+     */
+    static String addNewerFrameworkAttrs(String r) {
+        for (Map.Entry<String, Integer> e : NEWER_FRAMEWORK_ATTRS.entrySet()) {
+            String styleable = e.getKey().substring(0, e.getKey().indexOf('_'));
+            Matcher array = Pattern.compile("(public static final int\\[\\] " + styleable + " = \\{)([^}]*)(\\};)").matcher(r);
+            if (!array.find() || r.contains(" " + e.getKey() + " = ")) continue;
+            List<Integer> ids = new ArrayList<>();
+            for (String s : array.group(2).split(",")) if (!s.isBlank()) ids.add(Integer.decode(s.trim()));
+            int at = 0;
+            while (at < ids.size() && ids.get(at) < e.getValue()) at++;
+            ids.add(at, e.getValue());
+            String list = ids.stream().map(i -> String.format("0x%08x", i)).collect(Collectors.joining(", "));
+            r = r.substring(0, array.start()) + array.group(1) + "\n            " + list + "\n        " + array.group(3) + r.substring(array.end());
+            final int inserted = at;
+            Matcher index = Pattern.compile("public static final int (" + styleable + "_\\w+) = (\\d+);").matcher(r);
+            StringBuilder sb = new StringBuilder();
+            while (index.find()) {
+                int i = Integer.parseInt(index.group(2));
+                index.appendReplacement(sb, "public static final int " + index.group(1) + " = " + (i >= inserted ? i + 1 : i) + ";");
+            }
+            r = index.appendTail(sb).toString();
+            r = r.replace("public static final int[] " + styleable + " = {", "public static final int " + e.getKey() + " = " + at + ";\n        public static final int[] " + styleable + " = {");
+        }
+        return r;
     }
 
     static String dedupeAttrs(String styleable) {

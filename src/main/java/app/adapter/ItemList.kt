@@ -1,8 +1,8 @@
 package app.adapter
 
 /**
- * The items an ItemAdapter shows. submitList replaces them with a copy of the given list, so
- * later changes to that list do not reach the adapter until it is submitted again.
+ * The items an ItemAdapter shows. submitList keeps the given list itself, so a caller that changes
+ * that list and then notifies the adapter sees the change.
  */
 class ItemList<T> {
     private var items: List<T> = emptyList()
@@ -15,6 +15,6 @@ class ItemList<T> {
     fun isEmpty() = items.isEmpty()
 
     fun submitList(list: List<T>) {
-        items = list.toList()
+        items = list
     }
 }

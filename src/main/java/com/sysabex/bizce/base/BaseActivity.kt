@@ -172,7 +172,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * @param cmsKey
      * @return String
      */
-    fun getCmsString(cmsKey: String, defValue: String? = null): String? {
+    fun getCmsString(cmsKey: String, defValue: String? = null): String {
         // Lookups use pageManager, which subclasses may override. Discount-list keys go through
         // discountListPageManager instead.
         return cmsManager.getString(pageManager, cmsKey, defValue)

@@ -78,6 +78,7 @@ fun String.decodeCConstants(): String {
     return String(Base64.decode(this, Base64.DEFAULT), Charsets.UTF_8)
 }
 
+@JvmName("decodeCConstantsOf")
 fun decodeCConstants(value: String): String = value.decodeCConstants()
 
 fun String.decodeUrl(): String {

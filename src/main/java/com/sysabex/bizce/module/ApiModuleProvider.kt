@@ -30,6 +30,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.jackson.JacksonConverterFactory
 import java.net.CookieManager
 import java.net.CookiePolicy
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
@@ -100,7 +101,7 @@ object ApiModuleProvider {
         val sb = StringBuilder()
             .append(System.getProperty("http.agent"))
         // Adds the Mobile token only when the system agent lacks it in any letter case.
-        if (!sb.toString().toLowerCase().contains("mobile")) {
+        if (!sb.toString().lowercase(Locale.getDefault()).contains("mobile")) {
             sb.append(" Mobile ")
         }
         // The context must be the BizceApp application instance, or this cast throws

@@ -5,7 +5,7 @@ import java.util.Locale
 
 fun getAppIconType(cmsManager: CmsManager): String {
     val iconName =
-        cmsManager.getProperyValue("app.icon")?.toLowerCase(Locale.getDefault())?.replace("ı", "i")
+        cmsManager.getProperyValue("app.icon")?.lowercase(Locale.getDefault())?.replace("ı", "i")
     return when (iconName) {
         "gaming" -> AppIconType.GAMING.value
         "coupon" -> AppIconType.COUPON.value

@@ -40,7 +40,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 R.id.destination_profile -> getString(R.string.analytics_screen_name_profile)
                 else -> null
             }
-            analyticsSender.sendMainMenuClickEvent(eventScreenName = currentDestinationName)
+            analyticsSender.sendMainMenuClickEvent(clickItemName = currentDestinationName)
             // The cast assumes every destination is a fragment destination. Any other destination
             // type throws ClassCastException here.
             val currentFragment = (navController.currentDestination as FragmentNavigator.Destination).className

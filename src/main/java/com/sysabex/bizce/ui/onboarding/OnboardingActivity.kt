@@ -43,14 +43,14 @@ class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
                 setUp(
                     it,
                     R.layout.item_onboarding_pager_layout,
-                    { item ->
-                        findViewById<TTextView>(R.id.header_text).text = item.title
-                        findViewById<TTextView>(R.id.detail_text).text =
+                    { view, item ->
+                        view.findViewById<TTextView>(R.id.header_text).text = item.title
+                        view.findViewById<TTextView>(R.id.detail_text).text =
                             item.description
-                        findViewById<AppCompatImageView>(R.id.background_image)
+                        view.findViewById<AppCompatImageView>(R.id.background_image)
                             .bindImageCommon(item.imageUrl)
                         // Each image takes half the screen height, e.g. 2340 px gives 1170 px.
-                        findViewById<AppCompatImageView>(R.id.background_image).layoutParams.height =
+                        view.findViewById<AppCompatImageView>(R.id.background_image).layoutParams.height =
                             (getScreenHeight() / 2.0).toInt()
                     })
 
@@ -106,8 +106,8 @@ class OnboardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
         mBinding?.nextOnBoardingText?.text = getCmsString(CMS_KEY_ONBOARDING_NEXT)
     }
 
-    override fun getScreenClass(): String = OnboardingActivity::class.java.simpleName
-    override fun getScreenName(): String =
+    override val screenClass: String get() = OnboardingActivity::class.java.simpleName
+    override val screenName: String get() =
         getString(R.string.analytics_screen_name_onboarding)
 
     companion object {

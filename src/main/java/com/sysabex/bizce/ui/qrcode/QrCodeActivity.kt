@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.sysabex.bizce.R
 import com.sysabex.bizce.base.BaseBindingActivity
 import com.sysabex.bizce.databinding.QrCodeActivityBinding
-import com.sysabex.bizce.extensions.getSmallerQrDimension
+import com.sysabex.bizce.extensions.smallerQrDimension
 import d.b_2
 
 class QrCodeActivity : BaseBindingActivity<QrCodeActivityBinding>() {
@@ -31,7 +31,7 @@ class QrCodeActivity : BaseBindingActivity<QrCodeActivityBinding>() {
         // Null when the extra is missing or was put as null; the value is passed on unchanged.
         val getQrCodeStr = intent.getStringExtra(KEY_QRCODE)
         val qrgEncoder =
-            b_2(getQrCodeStr, null, "TEXT_TYPE", getSmallerQrDimension(this))
+            b_2(getQrCodeStr, null, "TEXT_TYPE", smallerQrDimension)
         qrgEncoder.h(Color.BLACK)
         qrgEncoder.i(Color.WHITE)
         // If the binding is not set, nothing is shown and no error is raised.
@@ -42,11 +42,11 @@ class QrCodeActivity : BaseBindingActivity<QrCodeActivityBinding>() {
         return R.layout.qr_code_activity
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return getString(R.string.analytics_screen_name_qrcode)
     }
 
-    override fun getScreenClass(): String {
+    override val screenClass: String get() {
         return QrCodeActivity::class.java.simpleName
     }
 
@@ -54,7 +54,7 @@ class QrCodeActivity : BaseBindingActivity<QrCodeActivityBinding>() {
         val binding = mBinding
 
         // The screen view is sent on every populateUI call, before the UI is filled.
-        getAnalyticsSender().sendScreenView(getScreenName(), getScreenClass())
+        analyticsSender.sendScreenView(screenName, screenClass)
         binding?.imageViewBack?.setOnClickListener { finish() }
         binding?.tvTitle?.text = getCmsString(CMS_KEY_QR_TITLE)
         showQrCode()

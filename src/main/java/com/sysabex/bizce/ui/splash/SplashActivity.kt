@@ -91,13 +91,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         return R.layout.activity_splash
     }
 
-    override fun getScreenClass(): String {
-        return SplashActivity::class.java.simpleName
-    }
+    override val screenClass: String
+        get() = SplashActivity::class.java.simpleName
 
-    override fun getScreenName(): String {
-        return getString(R.string.analytics_screen_name_splash)
-    }
+    override val screenName: String
+        get() = getString(R.string.analytics_screen_name_splash)
 
     /**
      * Entry is refused while under construction, even if an update is also flagged. A forced
@@ -166,9 +164,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         return if (systemData.getConnectionType() == "-") {
             dialog = showErrorDialog(
                 title = "Hata",
-                message = "Üzgünüz, şu anda işleminizi gerçekleştiremiyoruz. Lütfen daha sonra tekrar deneyin",
-                positiveButtonTitle = "Tamam",
-                positiveButtonClick = {
+                description = "Üzgünüz, şu anda işleminizi gerçekleştiremiyoruz. Lütfen daha sonra tekrar deneyin",
+                positiveButtonText = "Tamam",
+                onPositiveButtonClick = {
                     dialog?.dismiss()
                     finishAffinity()
                 })
@@ -197,25 +195,25 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                 agreementDialog = showCheckboxDialog(
                     title = getCmsString("agreement.title"),
                     description = it,
-                    positiveButtonTitle = getCmsString("agreement.approve.button"),
-                    positiveButtonClick = {
+                    positiveButtonText = getCmsString("agreement.approve.button"),
+                    onPositiveButtonClick = {
 
                         mPermissionViewModel.writeUserAgreement()
                     },
-                    negativeButtonClick = {
+                    onCloseButtonClick = {
                         dialog = showInfoLogoutDialog(
                             description = getCmsString("user.agreement.close.warning.title"),
-                            positiveButtonTitle = getCmsString("user.agreement.close.warning.approve.button"),
-                            positiveButtonClick = {
+                            positiveButtonText = getCmsString("user.agreement.close.warning.approve.button"),
+                            onPositiveButtonClick = {
                                 dialog?.dismiss()
                             },
-                            negativeButtonTitle = getCmsString("user.agreement.close.warning.cancel.button"),
-                            negativeButtonClick = {
+                            negativeButtonText = getCmsString("user.agreement.close.warning.cancel.button"),
+                            onNegativeButtonClick = {
                                 logout()
                                 finish()
                             })
                     },
-                    checkbox = getCmsString("agreement.checkbox.text")
+                    checkBoxText = getCmsString("agreement.checkbox.text")
                 )
             }
         } else {
@@ -242,12 +240,12 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         showWarningDialog(
             title = forceUpdateTitle,
             description = forceUpdateDesc,
-            positiveButtonTitle = forceUpdatePbtn,
-            positiveButtonClick = {
+            positiveButtonText = forceUpdatePbtn,
+            onPositiveButtonClick = {
                 safeStartActivity(TUtil.getBrowserIntent(url))
             },
-            negativeButtonTitle = forceUpdateNbtn,
-            negativeButtonClick = {
+            negativeButtonText = forceUpdateNbtn,
+            onNegativeButtonClick = {
                 finish()
             }
         )
@@ -268,12 +266,12 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         dialog = showWarningDialog(
             title = normalUpdateTitle,
             description = normalUpdateDesc,
-            positiveButtonTitle = normalUpdatePbtn,
-            positiveButtonClick = {
+            positiveButtonText = normalUpdatePbtn,
+            onPositiveButtonClick = {
                 safeStartActivity(TUtil.getBrowserIntent(url))
             },
-            negativeButtonTitle = normalUpdateNbtn,
-            negativeButtonClick = {
+            negativeButtonText = normalUpdateNbtn,
+            onNegativeButtonClick = {
                 dialog?.dismiss()
             }
         )
@@ -285,7 +283,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         val underConsBtn = controlJson.android?.popups?.underCons?.buttonTitle ?: ""
 
         dialog = showWarningDialog(title = underConsTitle, description = underConsDesc,
-            positiveButtonTitle = underConsBtn, positiveButtonClick = {
+            positiveButtonText = underConsBtn, onPositiveButtonClick = {
                 finish()
             })
     }
@@ -307,7 +305,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                 width: Int,
                 height: Int
             ) {
-                Log.d(getScreenName(), "surfaceChanged")
+                Log.d(screenName, "surfaceChanged")
             }
 
             override fun surfaceCreated(holder: SurfaceHolder) {
@@ -317,11 +315,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             }
 
             override fun surfaceDestroyed(holder: SurfaceHolder) {
-                Log.d(getScreenName(), "surfaceDestroyed")
+                Log.d(screenName, "surfaceDestroyed")
             }
 
             override fun surfaceRedrawNeeded(holder: SurfaceHolder) {
-                Log.d(getScreenName(), "surfaceRedrawNeeded")
+                Log.d(screenName, "surfaceRedrawNeeded")
             }
 
         })
@@ -425,11 +423,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                         agreementDialog = showCheckboxDialog(
                             title = getCmsString("lightining.doc.title"),
                             description = text,
-                            positiveButtonTitle = getCmsString("lightining.doc.button.title"),
-                            positiveButtonClick = {
+                            positiveButtonText = getCmsString("lightining.doc.button.title"),
+                            onPositiveButtonClick = {
                                 mPermissionViewModel.acceptClarificationText()
                             },
-                            negativeButtonClick = {
+                            onCloseButtonClick = {
                                 mPermissionViewModel.acceptClarificationText()
                             })
                     }
@@ -489,9 +487,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     fun showCmsBulkApiException() {
         showErrorDialog(
             title = "Hata",
-            message = "Şu anda işleminizi gerçekleştiremiyoruz",
-            positiveButtonTitle = "Tamam",
-            positiveButtonClick = {
+            description = "Şu anda işleminizi gerçekleştiremiyoruz",
+            positiveButtonText = "Tamam",
+            onPositiveButtonClick = {
                 TUtil.hardRestartApp(this)
             }
         )
@@ -511,9 +509,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                     // The user is built and stored before routing, so later screens see the
                     // logged-in user.
                     val user = User(it, cmsManager)
-                    BizceApp.getInstance().setAppIcon(user.appIcon)
+                    BizceApp.instance.appIcon = user.appIcon
                     analyticsSender.setUserProperties(user)
-                    analyticsSender.sendScreenView(getScreenName(), getScreenClass())
+                    analyticsSender.sendScreenView(screenName, screenClass)
                     UserManager.setUser(user)
                     analyticsSender.sendLoginEvent(true)
 

@@ -1,6 +1,7 @@
 package com.sysabex.bizce.client.dto.base
 
 import com.sysabex.bizce.client.dto.menu.ContentType
+import java.util.Locale
 
 enum class OrderType {
 
@@ -12,7 +13,7 @@ enum class OrderType {
     companion object {
         fun getTypeFromValue(value: String): ContentType? {
             for (type in ContentType.values()){
-                if (type.value.toLowerCase().equals(value.toLowerCase())){
+                if (type.value.lowercase(Locale.getDefault()).equals(value.lowercase(Locale.getDefault()))){
                     return type
                 }
             }

@@ -1,5 +1,7 @@
 package com.sysabex.bizce.client.dto.menu
 
+import java.util.Locale
+
 /**
  * value is the text form; its casing differs between entries, so matching ignores case.
  */
@@ -26,7 +28,7 @@ enum class ContentType(var value: String) {
          */
         fun getTypeFromValue(value: String): ContentType? {
             for (type in ContentType.values()) {
-                if (type.value.toLowerCase() == value.toLowerCase()) {
+                if (type.value.lowercase(Locale.getDefault()) == value.lowercase(Locale.getDefault())) {
                     return type
                 }
             }

@@ -42,12 +42,12 @@ class DiscountDetailActivity : BaseBindingActivity<ActivityDiscountDetailBinding
             mBinding?.pagerDiscountDetail?.apply {
                 setUp(
                     mDiscountDetailItemResponseDto.imageUrlList,
-                    R.layout.discount_detail_pager_item_layout
-                ) { aImageUrl ->
-                    val imageDiscountItem =
-                        findViewById<AppCompatImageView>(R.id.image_discount_detail_item)
-                    imageDiscountItem.bindimageUrl(aImageUrl)
-                }
+                    R.layout.discount_detail_pager_item_layout,
+                    { view, aImageUrl ->
+                        val imageDiscountItem =
+                            view.findViewById<AppCompatImageView>(R.id.image_discount_detail_item)
+                        imageDiscountItem.bindimageUrl(aImageUrl)
+                    })
 
                 registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
@@ -72,7 +72,7 @@ class DiscountDetailActivity : BaseBindingActivity<ActivityDiscountDetailBinding
                     this.visibility = View.VISIBLE
                     // The count is set before selecting 0 so the selected index is inside the new
                     // range.
-                    this.setCount(mDiscountDetailItemResponseDto.imageUrlList.size)
+                    this.count = mDiscountDetailItemResponseDto.imageUrlList.size
                     this.setSelection(0)
                 }
             }

@@ -531,9 +531,9 @@ class DiscountFilterDialogFragment(val listener: DiscountBottomSheetListener) : 
      * onFilterListener.
      */
     interface DiscountBottomSheetListener {
-        fun onSelectedBrandsListener(list: ArrayList<String>?)
-        fun onSelectedCategoriesListener(list: ArrayList<String>?)
-        fun onSelectedCitiesListener(list: ArrayList<String>?)
+        fun onSelectedBrandsListener(list: ArrayList<String>)
+        fun onSelectedCategoriesListener(list: ArrayList<String>)
+        fun onSelectedCitiesListener(list: ArrayList<String>)
         fun onSelectedSharedListener(isChecked: Boolean)
         fun onFilterListener()
     }

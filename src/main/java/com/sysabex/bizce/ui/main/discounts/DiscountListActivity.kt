@@ -473,11 +473,11 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return getString(R.string.ga_discount_title)
     }
 
-    override fun getScreenClass(): String {
+    override val screenClass: String get() {
         return DiscountListActivity::class.java.simpleName
     }
 }

@@ -58,6 +58,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.io.File
 import java.io.IOException
+import java.util.Locale
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -107,29 +108,29 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
     private fun canAddDiscount(binding: ActivityDiscountSaveBinding?): Boolean {
         return when {
             selectionIndexCity == 0 -> {
-                showWarningDialog(message = getDiscountListCmsString("add.discount.city.combo.warning"),
+                showWarningDialog(description = getDiscountListCmsString("add.discount.city.combo.warning").orEmpty(),
                       )
                 false
             }
             selectionIndexBrands == 0 -> {
-				showWarningDialog(message = getDiscountListCmsString("add.discount.brand.combo.warning"),
+				showWarningDialog(description = getDiscountListCmsString("add.discount.brand.combo.warning").orEmpty(),
                      )
                 false
 
             }
             binding?.discountAddSubTitle?.text?.length == 0 -> {
-                showWarningDialog(message = getDiscountListCmsString("add.discount.short.title.warning"),
+                showWarningDialog(description = getDiscountListCmsString("add.discount.short.title.warning").orEmpty(),
                      )
                 false
             }
             binding?.discountAddDescription?.text?.length == 0 -> {
-				showWarningDialog(message = getDiscountListCmsString("add.discount.detail.warning"),
+				showWarningDialog(description = getDiscountListCmsString("add.discount.detail.warning").orEmpty(),
 				  )
                 false
             }
             // The image check comes last, so the text fields are reported first.
             imageList.isEmpty() -> {
-				showWarningDialog(message = getDiscountListCmsString("add.discount.image.warning"),
+				showWarningDialog(description = getDiscountListCmsString("add.discount.image.warning").orEmpty(),
 				  )
                 false
             }
@@ -143,8 +144,8 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
         layoutManagerImageList = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         layoutManagerCategory = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        spinnerCities.add(0, getDiscountListCmsString("add.discount.city.combo.title"))
-        spinnerBrands.add(0, getDiscountListCmsString("add.discount.brand.combo.title"))
+        spinnerCities.add(0, getDiscountListCmsString("add.discount.city.combo.title").orEmpty())
+        spinnerBrands.add(0, getDiscountListCmsString("add.discount.brand.combo.title").orEmpty())
         viewModel.getDiscountListField()
         viewModel.loading.observe(this) {
             if (it) {
@@ -171,7 +172,7 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
             fillSpinnerBrands()
         }
 
-        viewModel.isSuccessSentDiscountItem().observe(this){
+        viewModel.isSuccessSentDiscountItem.observe(this){
             if (it) {
 
                 analyticsSender.sendDiscountShareAddEvent(viewModel.discountAddItem)
@@ -181,14 +182,14 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
                     finish()
                 }
                 // Success returns RESULT_OK to the caller and closes this screen.
-                dialog = showSuccessDialog(okButtonTextListener = okListener, message = getDiscountListCmsString("add.discount.success.msg"), okButtonText = getDiscountListCmsString("add.discount.success.button"))
+                dialog = showSuccessDialog(onPositiveButtonClick = okListener, description = getDiscountListCmsString("add.discount.success.msg").orEmpty(), positiveButtonText = getDiscountListCmsString("add.discount.success.button").orEmpty())
             } else{
 
                 val okListener = {
                     dialog?.dismiss()
                     multiPartList.clear()
                 }
-                dialog = showErrorDialog(okButtonTextListener = okListener, message = getDiscountListCmsString("add.discount.fail.msg"), okButtonText = getDiscountListCmsString("add.discount.fail.button"))
+                dialog = showErrorDialog(onPositiveButtonClick = okListener, description = getDiscountListCmsString("add.discount.fail.msg").orEmpty(), positiveButtonText = getDiscountListCmsString("add.discount.fail.button").orEmpty())
             }
 
         }
@@ -208,7 +209,7 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
                         )
                 addPhotoBottomDialogFragment.show(supportFragmentManager, "discountBottomSheet")
             } else {
-                showWarningDialog(message = getDiscountListCmsString("add.discount.image.limit.warning"),
+                showWarningDialog(description = getDiscountListCmsString("add.discount.image.limit.warning").orEmpty(),
                   )
             }
         }
@@ -229,7 +230,7 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
 
 
                 val discountAddItem = DiscountAddItemRequestDto(
-                    shortTitle = shortTitle,
+                    title = shortTitle,
                     description = description,
                     category = discountCategory,
                     city = city,
@@ -363,7 +364,7 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
         } else {
             val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                    fileExtension.toLowerCase()
+                    fileExtension.lowercase(Locale.getDefault())
             ).toString()
         }
         return mimeType
@@ -518,12 +519,12 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
         val cameraAccessText = getDiscountListCmsString("add.discount.camera.access.text")
         val cancelText = getDiscountListCmsString("add.discount.other.brand.cancel")
         val settingsText = getDiscountListCmsString("add.discount.camera.settings")
-        val settingsListener = {
+        val settingsListener: () -> Unit = {
 
             goToSettings()
             dialogSettings?.dismiss()
         }
-        dialogSettings = showWarningDialog(message = cameraAccessText, okButtonTextListener = settingsListener, okButtonText = settingsText, cancelButtonText = cancelText)
+        dialogSettings = showWarningDialog(description = cameraAccessText.orEmpty(), onPositiveButtonClick = settingsListener, positiveButtonText = settingsText.orEmpty(), negativeButtonText = cancelText)
     }
 
 
@@ -589,9 +590,9 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
 
     private fun fillSpinnerCities() {
         mBinding?.let {
-            adapterSpinnerCities = it.spinnerDiscountAddCity.setUp(items = spinnerCities, viewBinder = { item ->
+            adapterSpinnerCities = it.spinnerDiscountAddCity.setUp(items = spinnerCities, bindHolder = { view, item ->
 
-                val tv = this as TextView
+                val tv = view as TextView
                 tv.text = item
 
                 if (item == getDiscountListCmsString("add.discount.city.combo.title")) {
@@ -602,8 +603,8 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
                     tv.typeface = tv.context?.let { it1 -> ResourcesCompat.getFont(it1, R.font.greycliffcf_regular) }
                     tv.setTypeface(tv.typeface)
                 }
-            }, dropDownViewBinder = { item ->
-                val tv = this as TextView
+            }, dropdownBindHolder = { view, item ->
+                val tv = view as TextView
                 tv.text = item
             })
 
@@ -628,9 +629,9 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
 
     private fun fillSpinnerBrands() {
         mBinding?.let {
-            adapterSpinnerBrands = it.spinnerDiscountAddBrand.setUp(items = spinnerBrands, viewBinder = { item ->
+            adapterSpinnerBrands = it.spinnerDiscountAddBrand.setUp(items = spinnerBrands, bindHolder = { view, item ->
 
-                val tv = this as TextView
+                val tv = view as TextView
                 tv.text = item
 
                 if (item == getDiscountListCmsString("add.discount.brand.combo.title")) {
@@ -647,8 +648,8 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
                 } else {
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
-            }, dropDownViewBinder = { item ->
-                val tv = this as TextView
+            }, dropdownBindHolder = { view, item ->
+                val tv = view as TextView
                 tv.text = item
             })
 
@@ -746,7 +747,7 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
 
             binding.discountAddSubTitle.hint = getDiscountListCmsString("add.discount.short.title")
             binding.discountAddDescription.hint = getDiscountListCmsString("add.discount.detail.title")
-            binding.buttonSendDiscount.text = getDiscountListCmsString("add.discount.add.item").toUpperCase()
+            binding.buttonSendDiscount.text = getDiscountListCmsString("add.discount.add.item")?.uppercase(Locale.getDefault())
 
         }
     }

@@ -191,7 +191,7 @@ class DialogExtraPackageSelling : BaseDialogFragment() {
         // The email as typed is published under the key "BUY_PACKAGE_EVENT" before the dialog
         // closes. Only this button publishes, while cancel and the close icon just dismiss.
         requireView().findViewById<TButton>(R.id.btn_ex_package_dialog_approve).setOnClickListener {
-            RxBus.publish(mapOf("BUY_PACKAGE_EVENT" to requireView().findViewById<TEditText>(R.id.et_ex_package_agreement_mail_adress).text.toString()))
+            RxBus.publish(hashMapOf("BUY_PACKAGE_EVENT" to requireView().findViewById<TEditText>(R.id.et_ex_package_agreement_mail_adress).text.toString()))
             dismiss()
         }
 

@@ -53,7 +53,7 @@ class ExploredFragment : BaseBindingFragment<FragmentExploredBinding>() {
                 mBinding?.viewpagerExplored?.setUp(
                     mViewModel.getExploredItemList().value ?: listOf(),
                     R.layout.item_explored_pager_layout,
-                    { item ->
+                    { view, item -> with(view) {
                         findViewById<AppCompatImageView>(R.id.image_explored)
                             .bindimageUrl(calculateImage(item))
                         findViewById<TTextView>(R.id.text_view_title_explored).text = item.title
@@ -64,7 +64,7 @@ class ExploredFragment : BaseBindingFragment<FragmentExploredBinding>() {
                                 RedirectUtil.redirect(activity as BaseActivity, deepLink)
                             }
                         }
-                    }
+                    } }
                 )
             }
         })
@@ -85,7 +85,7 @@ class ExploredFragment : BaseBindingFragment<FragmentExploredBinding>() {
         }
     }
 
-    override fun getScreenName(): String = getString(R.string.analytics_screen_name_explore)
+    override val screenName: String get() = getString(R.string.analytics_screen_name_explore)
 
-    override fun getScreenClass(): String = ExploredFragment::class.java.simpleName
+    override val screenClass: String get() = ExploredFragment::class.java.simpleName
 }

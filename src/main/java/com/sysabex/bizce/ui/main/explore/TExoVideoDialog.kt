@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
@@ -80,7 +79,7 @@ class TExoVideoDialog(val activity: Activity, val videoUrl: String) {
     }
 
     private fun prepareExoPlayerFromFileUri(videoView: PlayerView, s: String) {
-        player = ExoPlayerFactory.newSimpleInstance(activity, DefaultTrackSelector())
+        player = SimpleExoPlayer.Builder(activity).setTrackSelector(DefaultTrackSelector()).build()
         videoView.player = player
         player?.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

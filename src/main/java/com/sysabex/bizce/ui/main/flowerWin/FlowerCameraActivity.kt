@@ -170,7 +170,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
         return R.layout.activity_flower_camera
     }
 
-    override fun getScreenName(): String = getString(R.string.flower_win)
+    override val screenName: String get() = getString(R.string.flower_win)
 
     override fun populateUI(savedInstanceState: Bundle?) {
         cameraExecutor = Executors.newSingleThreadExecutor()
@@ -227,10 +227,10 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
             if (bMap != null) {
                 lastRequestTime = SystemClock.elapsedRealtime()
                 animProgressDialog = showAnimDialog(
-                    isCancelable = true,
-                    animId = R.raw.smile_progress,
+                    loopable = true,
+                    gif = R.raw.smile_progress,
                     null,
-                    getCmsString("flower.bizce.popup.progress.description")
+                    getCmsString("flower.bizce.popup.progress.description").orEmpty()
                 )
 
                 // Resizing and Base64 encoding run off the main thread. The job is cancelled in
@@ -239,7 +239,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                     delay(200)
                     // The bitmap is resized with a limit of 1024 before encoding. A null result
                     // sends a request with no image.
-                    val bitmap = resizeBitmaps(bMap, 1024)
+                    val bitmap = bMap.resizeBitmaps(1024)
 
                     val base64Image = bitmap?.toBase64String()
 
@@ -277,11 +277,11 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
 
         mViewModel.apiExceptionLiveData.observe(this) {
             animProgressDialog?.dismiss()
-            showApiException(apiException = it)
+            showApiException(ex = it)
         }
         viewModel.apiExceptionLiveData.observe(this) {
             animProgressDialog?.dismiss()
-            showApiException(apiException = it)
+            showApiException(ex = it)
         }
     }
 
@@ -389,7 +389,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
         // The response message, or the fallback key, is itself passed through getCmsString as a
         // key.
         val errorMessage = responseFlower.errorNudeMessage
-            ?: getCmsString("flower.bizce.popup.warning.flower.not.found.description")
+            ?: getCmsString("flower.bizce.popup.warning.flower.not.found.description").orEmpty()
 
         if (responseFlower.foundFlower) {
             if (responseFlower.foundFlower) {
@@ -398,9 +398,9 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                 )
             } else {
                 dialogNotFlower = showWarningDialog(
-                    message = getCmsString(errorMessage),
-                    primaryButtonText = getCmsString("flower.bizce.retry.camera"),
-                    primaryButtonAction = {
+                    description = getCmsString(errorMessage).orEmpty(),
+                    positiveButtonText = getCmsString("flower.bizce.retry.camera").orEmpty(),
+                    onPositiveButtonClick = {
                         dialogNotFlower?.dismiss()
                         mBinding?.cameraArea?.post {
                             mBinding?.cameraArea?.display?.let { displayId = it.displayId }
@@ -412,9 +412,9 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
             }
         } else {
             dialogFaceNotFound = showErrorDialog(
-                message = getCmsString(errorMessage),
-                primaryButtonText = getCmsString("flower.bizce.retry.camera"),
-                primaryButtonAction = {
+                description = getCmsString(errorMessage).orEmpty(),
+                positiveButtonText = getCmsString("flower.bizce.retry.camera").orEmpty(),
+                onPositiveButtonClick = {
                     dialogFaceNotFound?.dismiss()
                     mBinding?.cameraArea?.post {
                         mBinding?.cameraArea?.display?.let { displayId = it.displayId }
@@ -661,7 +661,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                         // They are shown again afterwards by actionImageProgressScreen.
                         val bitmap = mBinding?.cameraRootView?.screenShot()
 
-                        val uri = bitmap?.let { this@FlowerCameraActivity.convertBitmapToUri(it) }
+                        val uri = bitmap?.let { convertBitmapToUri(this@FlowerCameraActivity, it) }
                         shareImage(uri)
                         actionImageProgressScreen()
                     } else if (report.isAnyPermissionPermanentlyDenied) {
@@ -678,13 +678,13 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
         val primaryButtonText = getString(R.string.go_to_settings)
 
         dialogSettings = showWarningDialog(
-            message = message,
-            primaryButtonText = primaryButtonText,
-            primaryButtonAction = {
+            description = message,
+            positiveButtonText = primaryButtonText,
+            onPositiveButtonClick = {
                 dialogSettings?.dismiss()
                 this.goToSettings()
             },
-            secondaryButtonText = secondaryButtonText
+            negativeButtonText = secondaryButtonText
         )
     }
 
@@ -696,10 +696,10 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
     }
 
     private fun observeFlowerCount() {
-        viewModel.isSuccessFlowerUpdateLiveData().observe(this) {
+        viewModel.isSuccessFlowerUpdateLiveData.observe(this) {
             if (it) {
                 showAnimDialog(
-                    isCancelable = false, animId = R.raw.smile_success,
+                    loopable = false, gif = R.raw.smile_success,
                     object : AnimationCompletedListener {
                         override fun onAnimateCompleted(canceled: Boolean) {
                             // The screen closes and the back event is published only when the
@@ -710,7 +710,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                             }
                         }
                     },
-                    getCmsString("flower.bizce.popup.success.description")
+                    getCmsString("flower.bizce.popup.success.description").orEmpty()
                 )
             }
         }

@@ -69,8 +69,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun getContentLayoutResId(): Int = R.layout.fragment_home
 
-    override fun getScreenName(): String = getString(R.string.analytics_screen_name_homepage)
-    override fun getScreenClass(): String = HomeFragment::class.java.simpleName
+    override val screenName: String get() = getString(R.string.analytics_screen_name_homepage)
+    override val screenClass: String get() = HomeFragment::class.java.simpleName
 
     private fun createAdapter(list: List<MenuListItem>) {
         var typeface: Typeface? = null
@@ -161,7 +161,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 val dbErrorPopup = PopupDTO(
                     title = getCmsString("popup.notification.permission.title"),
                     description = getCmsString("popup.notification.permission.description"),
-                    button = ButtonDTO(
+                    button1 = ButtonDTO(
                         title = getCmsString("popup.notification.permission.button.title")
                     )
                 )
@@ -214,13 +214,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         WebViewInterface.btkPermissionWebURL?.let {
             startActivity(
                 WebViewActivity.newIntent(
-                    activity = requireActivity(),
-                    url = it
+                    context = requireActivity(),
+                    item = it
                 )
             )
         }
 
-        analyticsSender.sendScreenView(screenName, toClass = screenClass)
+        analyticsSender.sendScreenView(screenName, screenClass = screenClass)
         mBinding?.viewpager2?.apply {
             // Clipping is off so pages moved by the transformer stay visible past the pager
             // bounds, with three pages kept alive on each side.
@@ -253,7 +253,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 createAdapter(list)
 
                 mBinding?.viewpager2?.setUp(
-                    list = list, layoutRes = R.layout.fragment_main_menu, { menuItem ->
+                    items = list, layoutId = R.layout.fragment_main_menu, { view, menuItem -> with(view) {
                         findViewById<AppCompatImageView>(R.id.imageViewBackground)
                             .bindimageUrl(menuItem.image)
                         findViewById<TTextView>(R.id.text_view_title).text = menuItem.title
@@ -271,7 +271,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                                 RedirectUtil.redirect(activity as BaseActivity, it)
                             }
                         }
-                    }
+                    } }
                 )
 
                 mBinding?.viewpager2?.apply {

@@ -142,7 +142,7 @@ class MirrorActivity : BaseBindingActivity<ActivityMirrorBinding>() {
             finish()
         }
 
-        mBinding?.txtCameraDesc?.text = getCmsManager().getString(
+        mBinding?.txtCameraDesc?.text = cmsManager.getString(
             PageManager.GeneralBizcePageManager,
             "mirror.bizce.photo.description"
         )
@@ -182,17 +182,17 @@ class MirrorActivity : BaseBindingActivity<ActivityMirrorBinding>() {
                 lastRequestTime = SystemClock.elapsedRealtime()
                 animProgressDialog =
                     showAnimDialog(
-                        isCancelableOutside = true,
-                        lottieAnimResId = R.raw.smile_progress,
-                        eventDto = null,
-                        descriptionTxt = getCmsString("flower.bizce.popup.progress.description")
+                        loopable = true,
+                        gif = R.raw.smile_progress,
+                        listener = null,
+                        description = getCmsString("flower.bizce.popup.progress.description").orEmpty()
                     )
                 job = lifecycleScope.launch {
                     // The request work is suspended for 200 ms after the dialog is shown.
                     delay(200)
                     // If resizeBitmaps returns null, imageBase stays null and the request is still
                     // sent.
-                    val resizeBitmap = resizeBitmaps(bitmap, 1024)
+                    val resizeBitmap = bitmap.resizeBitmaps(1024)
                     val base64 = resizeBitmap?.toBase64String()
                     val requestDto = MirrorRecognizeRequestDto()
                     requestDto.imageBase = base64
@@ -350,10 +350,10 @@ class MirrorActivity : BaseBindingActivity<ActivityMirrorBinding>() {
         var dialog: DBDialog? = null
         apiException?.let {
             if (apiException.popupDTO != null)
-                // onRetryClick reads the dialog variable when the click happens. By then it holds
-                // the popup returned by showPopup.
+                // onPositiveButtonClick reads the dialog variable when the click happens. By then it
+                // holds the popup returned by showPopup.
                 dialog =
-                    activity.showPopup(apiException.popupDTO, onRetryClick = {
+                    activity.showPopup(apiException.popupDTO, onPositiveButtonClick = {
                         activity.setUpCamera()
                         activity.updateCamera()
                         dialog?.dismiss()
@@ -363,7 +363,7 @@ class MirrorActivity : BaseBindingActivity<ActivityMirrorBinding>() {
                     "Hata",
                     apiException.message ?: "İşleminizi gerçekleştiremiyoruz",
                     "Tamam",
-                    onPositiveClick = {
+                    onPositiveButtonClick = {
                         activity.setUpCamera()
                         activity.updateCamera()
                         errorDialog?.dismiss()
@@ -391,6 +391,14 @@ class MirrorActivity : BaseBindingActivity<ActivityMirrorBinding>() {
             // Build and bind the camera use cases
             bindCameraUseCases()
         }, ContextCompat.getMainExecutor(this))
+    }
+
+    private fun hasBackCamera(): Boolean {
+        return cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ?: false
+    }
+
+    private fun hasFrontCamera(): Boolean {
+        return cameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false
     }
 
     /** Declare and bind preview, capture and analysis use cases */

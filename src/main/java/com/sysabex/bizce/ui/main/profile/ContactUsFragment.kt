@@ -135,7 +135,7 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
     private fun showErrorDialogForm() {
         // The dialog is read through the field inside the callback, because the field is only
         // assigned after showErrorDialog returns.
-        dialog = activity?.showErrorDialog(buttonAction = {
+        dialog = activity?.showErrorDialog(onPositiveButtonClick = {
             activity?.onBackPressed()
             dialog?.dismiss()
         })
@@ -270,10 +270,10 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
 
             adapterSpinner = it.setUp(
                     spinnerObjects,
-                    { s ->
-                        (this as TTextView).text = s
-                    }, { s ->
-                (this as TTextView).text = s
+                    { v, s ->
+                        (v as TTextView).text = s
+                    }, { v, s ->
+                (v as TTextView).text = s
             }
             )
 
@@ -320,6 +320,6 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
     private fun reportLog() {
         analyticsSender.sendScreenView(screenName, screenClass)
         // Logs a successful view of this screen under the "view.sentus" tag.
-        reportViewModel.reportLog(ReportModelDto(screenTag = "view.sentus", status = ReportStatus.SUCCESS))
+        reportViewModel.reportLog(ReportModelDto(actionKey = "view.sentus", status = ReportStatus.SUCCESS))
     }
 }

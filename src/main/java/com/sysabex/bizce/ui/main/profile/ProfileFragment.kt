@@ -93,7 +93,7 @@ class ProfileFragment :
                     dialog =
                         activity?.showPopup(
                             file,
-                            onClose = {
+                            onPositiveButtonClick = {
                                 setClickableUserInformation(false)
                                 dialog?.dismiss()
                             },
@@ -122,9 +122,9 @@ class ProfileFragment :
 
     override fun getContentLayoutResId() = R.layout.fragment_profile
 
-    override fun getScreenName() = getString(R.string.ga_profilepage_title)
+    override val screenName get() = getString(R.string.ga_profilepage_title)
 
-    override fun getScreenClass() = ProfileFragment::class.java.simpleName
+    override val screenClass get() = ProfileFragment::class.java.simpleName
 
     private fun getImageGallery() {
         // Android 13 (API 33) split storage access into media-specific permissions. Images need
@@ -194,18 +194,18 @@ class ProfileFragment :
         // An empty email is accepted, so the address can be cleared. Any other text must pass
         // isValidEmail, otherwise an error is set on the field and the update is blocked.
         isAvaibleUpdateInformation =
-            getMBinding()?.editUserMailAdress?.text.toString().isValidEmail() || getMBinding()?.editUserMailAdress?.text.isNullOrEmpty()
+            mBinding?.editUserMailAdress?.text.toString().isValidEmail() || mBinding?.editUserMailAdress?.text.isNullOrEmpty()
         if (!isAvaibleUpdateInformation) {
-            getMBinding()?.editUserMailAdress?.setError(getCmsString(CMS_KEY_PROFILE_EDIT_EMAIL_ERROR))
+            mBinding?.editUserMailAdress?.setError(getCmsString(CMS_KEY_PROFILE_EDIT_EMAIL_ERROR))
         }
 
         return isAvaibleUpdateInformation
     }
 
     override fun populateUI() {
-        getAnalyticsSender().sendScreenView(getScreenName(), getScreenClass())
-        getMBinding()?.profileViewModel = mViewModel
-        getMBinding()?.imageProfileImage?.bindImageProfile(Uri.parse(prefHelper.getUserProfileImage()))
+        analyticsSender.sendScreenView(screenName, screenClass)
+        mBinding?.profileViewModel = mViewModel
+        mBinding?.imageProfileImage?.bindImageProfile(Uri.parse(prefHelper.getUserProfileImage()))
         // Starts in read-only mode. This also writes defaultUserInformation, an empty Profile
         // until the server answers, into the fields.
         setClickableUserInformation(false)
@@ -233,31 +233,31 @@ class ProfileFragment :
         }
         mViewModel.userProfileUpdateSuccessLiveData.observe(this, observer)
 
-        getMBinding()?.btnUpdateProfile?.setOnClickListener {
+        mBinding?.btnUpdateProfile?.setOnClickListener {
             updateInformation()
         }
-        getMBinding()?.profileUserEdit?.setOnClickListener {
+        mBinding?.profileUserEdit?.setOnClickListener {
             // Toggles edit mode. Leaving edit mode through this button discards unsaved edits; see
             // setClickableUserInformation.
             isClicked = !isClicked
             setClickableUserInformation(isClicked)
         }
-        getMBinding()?.editUserGender?.setOnClickListener {
+        mBinding?.editUserGender?.setOnClickListener {
             showGenderDialog()
         }
 
-        getMBinding()?.imageProfileImage?.setOnClickListener {
+        mBinding?.imageProfileImage?.setOnClickListener {
             val bottomSheet = PhotoFragment(this)
             fragmentManager?.let { it1 -> bottomSheet.show(it1, "bottomSheet") }
         }
 
-        getMBinding()?.editUserBirthday?.setOnClickListener {
+        mBinding?.editUserBirthday?.setOnClickListener {
             activity?.showDatePicker(
-                onDateSetListener = { _, year, month, day ->
+                dateListener = { _, year, month, day ->
                     setBirthDate(day, month, year)
                 },
-                onDismissClicked = {
-                    getMBinding()?.editUserBirthday?.setText("")
+                onCancel = {
+                    mBinding?.editUserBirthday?.setText("")
                 },
             )
         }
@@ -276,19 +276,19 @@ class ProfileFragment :
 
         // Any text other than the male label, including an empty field, highlights the female
         // option.
-        if (getMBinding()?.editUserGender?.text.toString() == genderList[2]) {
+        if (mBinding?.editUserGender?.text.toString() == genderList[2]) {
             setSelectedGenderProperties(maleButton, femaleButton)
         } else {
             setSelectedGenderProperties(femaleButton, maleButton)
         }
 
         maleButton.setOnClickListener {
-            getMBinding()?.editUserGender?.setText(genderList[2])
+            mBinding?.editUserGender?.setText(genderList[2])
             setSelectedGenderProperties(maleButton, femaleButton)
             alertDialog?.dismiss()
         }
         femaleButton.setOnClickListener {
-            getMBinding()?.editUserGender?.setText(genderList[1])
+            mBinding?.editUserGender?.setText(genderList[1])
             setSelectedGenderProperties(femaleButton, maleButton)
             alertDialog?.dismiss()
         }
@@ -310,15 +310,15 @@ class ProfileFragment :
 
     internal fun logoutFlow() {
         dialog = activity?.showInfoLogoutDialog(
-            message = getCmsString("profile.logout.msg"),
-            topButtonTitle = getCmsString("profile.logout.button.cancel.title"),
-            topButtonClick = {
+            description = getCmsString("profile.logout.msg"),
+            positiveButtonText = getCmsString("profile.logout.button.cancel.title"),
+            onPositiveButtonClick = {
                 dialog?.dismiss()
             },
-            bottomButtonTitle = getCmsString("profile.logout.button.okey.title"),
-            bottomButtonClick = {
+            negativeButtonText = getCmsString("profile.logout.button.okey.title"),
+            onNegativeButtonClick = {
                 activity?.logoutAndRestartApp(mLoginViewModel)
-                getAnalyticsSender().sendLogoutEvent(UserManager.user?.accountId.toString(), true)
+                analyticsSender.sendLogoutEvent(UserManager.user?.accountId.toString(), true)
             },
         )
     }
@@ -327,14 +327,14 @@ class ProfileFragment :
         if (isAvaibleUpdateInformations()) {
             // Only the exact female label maps to "f". Anything else, including an unset field, is
             // sent as "m".
-            val genderInfo = if (getMBinding()?.editUserGender?.text.toString() == genderList[1]) "f" else "m"
+            val genderInfo = if (mBinding?.editUserGender?.text.toString() == genderList[1]) "f" else "m"
             dialog = activity?.showInfoDialog(
                 "",
-                message = getCmsString(CMS_KEY_PROFILE_EDIT_POPUP_DESCRIPTION),
-                topButtonTitle = getCmsString(CMS_KEY_PROFILE_EDIT_POPUP_APPROVE_BUTTON),
-                topButtonClick = {
-                    getAnalyticsSender().sendEditProfileEvent(true, false)
-                    getMBinding()?.let { binding ->
+                description = getCmsString(CMS_KEY_PROFILE_EDIT_POPUP_DESCRIPTION),
+                positiveButtonText = getCmsString(CMS_KEY_PROFILE_EDIT_POPUP_APPROVE_BUTTON),
+                onPositiveButtonClick = {
+                    analyticsSender.sendEditProfileEvent(true, false)
+                    mBinding?.let { binding ->
                         val newUserProfileInforation =
                             Profile(
                                 firstName = binding.editProfileUserName.text.toString(),
@@ -349,42 +349,42 @@ class ProfileFragment :
                     }
                     dialog?.dismiss()
                 },
-                bottomButtonTitle = getCmsString(CMS_KEY_PROFILE_EDIT_POPUP_CANCEL_BUTTON),
+                negativeButtonText = getCmsString(CMS_KEY_PROFILE_EDIT_POPUP_CANCEL_BUTTON),
             )
         }
     }
 
     private fun removeErrorFields() {
-        getMBinding()?.editProfileUserName?.setError(null)
-        getMBinding()?.editUserLastname?.setError(null)
-        getMBinding()?.editUserMailAdress?.setError(null)
+        mBinding?.editProfileUserName?.setError(null)
+        mBinding?.editUserLastname?.setError(null)
+        mBinding?.editUserMailAdress?.setError(null)
     }
 
     private fun setUserInformations(profile: Profile) {
         // Fires on every call, including the reset when edit mode is left, not only on a user
         // update.
-        getAnalyticsSender().sendClickEvent("Profil Bilgileri Güncelleme")
-        getMBinding()?.editProfileUserName?.setText(profile.firstName)
-        getMBinding()?.editUserLastname?.setText(profile.lastName)
+        analyticsSender.sendClickEvent("Profil Bilgileri Güncelleme")
+        mBinding?.editProfileUserName?.setText(profile.firstName)
+        mBinding?.editUserLastname?.setText(profile.lastName)
 
         // A gender other than "m" or "f" leaves the field's current text untouched rather than
         // clearing it.
         if (profile.gender == "m") {
-            getMBinding()?.editUserGender?.setText(genderList[2])
+            mBinding?.editUserGender?.setText(genderList[2])
         } else if (profile.gender == "f") {
-            getMBinding()?.editUserGender?.setText(genderList[1])
+            mBinding?.editUserGender?.setText(genderList[1])
         }
-        getMBinding()?.editUserBirthday?.setText(TUtil.optimizeDateText(profile.birthDateStr))
-        getMBinding()?.editUserMailAdress?.setText(profile.email)
+        mBinding?.editUserBirthday?.setText(TUtil.optimizeDateText(profile.birthDateStr))
+        mBinding?.editUserMailAdress?.setText(profile.email)
         // The MSISDN is shown as a hint, not text, so it is never read back into the Profile sent
         // on update.
-        getMBinding()?.editUserMsisdn?.hint = profile.msisdn
+        mBinding?.editUserMsisdn?.hint = profile.msisdn
     }
 
     private fun showSuccessDialog() {
         dialog =
             activity?.showSuccessDialog(
-                onClose = {
+                onPositiveButtonClick = {
                     setClickableUserInformation(false)
                     dialog?.dismiss()
                 },
@@ -398,31 +398,31 @@ class ProfileFragment :
      */
     internal fun setClickableUserInformation(isClicked: Boolean) {
         if (isClicked) {
-            getMBinding()?.editableInformationLayout?.let { viewGroup ->
+            mBinding?.editableInformationLayout?.let { viewGroup ->
                 for (position in 0 until viewGroup.childCount) {
                     val child: View = viewGroup.getChildAt(position)
                     child.isEnabled = true
                 }
             }
-            getMBinding()?.btnUpdateProfile?.visibility = View.VISIBLE
+            mBinding?.btnUpdateProfile?.visibility = View.VISIBLE
 
-            getMBinding()?.profileUserEdit?.setBackgroundResource(R.drawable.edit_icon_circle_transparent)
+            mBinding?.profileUserEdit?.setBackgroundResource(R.drawable.edit_icon_circle_transparent)
         } else {
-            getMBinding()?.editableInformationLayout?.let { viewGroup ->
+            mBinding?.editableInformationLayout?.let { viewGroup ->
                 for (position in 0 until viewGroup.childCount) {
                     val child: View = viewGroup.getChildAt(position)
                     child.isEnabled = false
                 }
             }
-            getMBinding()?.btnUpdateProfile?.visibility = View.GONE
-            getMBinding()?.profileUserEdit?.setBackgroundResource(R.drawable.edit_icon_circle_background)
+            mBinding?.btnUpdateProfile?.visibility = View.GONE
+            mBinding?.profileUserEdit?.setBackgroundResource(R.drawable.edit_icon_circle_background)
             removeErrorFields()
             setUserInformations(defaultUserInformation)
         }
     }
 
     override fun onDestroyView() {
-        mViewModel.isMessageSuccessLiveData.removeObserver(observer)
+        mViewModel.userProfileUpdateSuccessLiveData.removeObserver(observer)
         // The keyboard is hidden after the view is torn down, so no input stays focused on a
         // destroyed screen.
         super.onDestroyView()
@@ -434,17 +434,17 @@ class ProfileFragment :
             if (isSuccess) {
                 // Without a stored URI the result is ignored even when the capture succeeded.
                 latestTmpUri?.let { uri ->
-                    getMBinding()?.imageProfileImage?.bindImageProfile(uri)
+                    mBinding?.imageProfileImage?.bindImageProfile(uri)
                     prefHelper.saveUserProfileImage(uri.toString())
-                    getAnalyticsSender().sendClickEvent("Profil Fotoğraf Güncelleme")
-                    getAnalyticsSender().sendEditProfileEvent(false, true)
+                    analyticsSender.sendClickEvent("Profil Fotoğraf Güncelleme")
+                    analyticsSender.sendEditProfileEvent(false, true)
                 }
             }
         }
 
     private fun createAdapter(items: List<ProfileListItem>) {
         profileListAdapterItems =
-            getMBinding()?.profileItemRecycler?.let { recyclerView ->
+            mBinding?.profileItemRecycler?.let { recyclerView ->
                 recyclerView.setUp<ProfileListItem> {
                     layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     layoutRes = R.layout.custom_profile_item_layout
@@ -478,7 +478,7 @@ class ProfileFragment :
                                     redirectFragment(R.id.action_destination_profile_to_destination_contact_us, bundle)
                                 }
                                 ProfileDeeplinkType.LOG_OUT -> {
-                                    getAnalyticsSender().sendClickEvent(item.title.orEmpty())
+                                    analyticsSender.sendClickEvent(item.title.orEmpty())
                                     logoutFlow()
                                 }
                                 else -> item.deeplink?.let { RedirectUtil.redirect(activity as BaseActivity, it) }
@@ -514,7 +514,7 @@ class ProfileFragment :
         // December.
         selectedDate?.set(Calendar.MONTH, month)
         selectedDate?.set(Calendar.DAY_OF_MONTH, day)
-        getMBinding()?.editUserBirthday?.setText(selectedDate?.time?.formatForBirthDate())
+        mBinding?.editUserBirthday?.setText(selectedDate?.time?.formatForBirthDate())
     }
 
     override fun onButtonClicked(clicked: String) {
@@ -534,15 +534,15 @@ class ProfileFragment :
                 // and the displayed image are cleared.
                 dialog = activity?.showInfoDialog(
                     "Resmi Kaldırmak İstiyor musunuz?",
-                    message = "",
-                    topButtonTitle = "Evet",
-                    topButtonClick = {
+                    description = "",
+                    positiveButtonText = "Evet",
+                    onPositiveButtonClick = {
                         prefHelper.saveUserProfileImage("")
-                        getMBinding()?.imageProfileImage?.setImageResource(0)
-                        getMBinding()?.imageProfileImage?.setBackgroundResource(R.drawable.ic_user_default_image)
+                        mBinding?.imageProfileImage?.setImageResource(0)
+                        mBinding?.imageProfileImage?.setBackgroundResource(R.drawable.ic_user_default_image)
                         dialog?.dismiss()
                     },
-                    bottomButtonTitle = "İptal",
+                    negativeButtonText = "İptal",
                 )
             }
             else -> Toast.makeText(activity, "else", Toast.LENGTH_SHORT).show()
@@ -556,14 +556,14 @@ class ProfileFragment :
                 try {
                     val imageUrl = data.data
                     imageUrl?.let {
-                        getMBinding()?.imageProfileImage?.bindImageProfile(it)
+                        mBinding?.imageProfileImage?.bindImageProfile(it)
                     }
                     prefHelper.saveUserProfileImage(imageUrl.toString())
-                    getAnalyticsSender().sendEditProfileEvent(false, true)
+                    analyticsSender.sendEditProfileEvent(false, true)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                getAnalyticsSender().sendClickEvent("Profil Fotoğraf Güncelleme")
+                analyticsSender.sendClickEvent("Profil Fotoğraf Güncelleme")
             }
         }
     }

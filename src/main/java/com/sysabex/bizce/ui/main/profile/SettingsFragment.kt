@@ -43,7 +43,7 @@ class SettingsFragment : BaseFragment() {
     private val etkCheckBoxListener: CompoundButton.OnCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked) {
-                val bottomSheet = EtkFragment(etkView = setEtkPopupText(), listener= (object : EtkFragment.EtkSheetListener {
+                val bottomSheet = EtkFragment(cmsEtk = setEtkPopupText(), listener= (object : EtkFragment.EtkSheetListener {
                     override fun onCheckBoxActivated(isCheck: Boolean) {
                         // This must be assigned before isChecked below. A false result unchecks
                         // the box, which re-enters this listener and reads this flag.
@@ -51,7 +51,7 @@ class SettingsFragment : BaseFragment() {
                         view!!.findViewById<TCheckBox>(R.id.checkbox_tei).isChecked = isCheck
 
                         if (isCheck) {
-                            dialog = activity?.showSuccessDialog(onPrimaryButtonClick = {
+                            dialog = activity?.showSuccessDialog(onPositiveButtonClick = {
                                 activity?.onBackPressed()
                                 dialog?.dismiss()
                             })
@@ -160,7 +160,7 @@ class SettingsFragment : BaseFragment() {
 
         reportViewModel.reportLog(
             ReportModelDto(
-                page = "view.mysettings",
+                actionKey = "view.mysettings",
                 status = ReportStatus.SUCCESS
             )
         )

@@ -159,7 +159,7 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
             val failCount = prefHelper.getFailSmileCount()
             // Once the stored failure count reaches the CMS limit, the screen closes and publishes
             // SMILE_BACK_EVENT instead of sending another request.
-            if(failCount >= convertToInteger(getCmsString("privelege.smile.error.limit"), 5)) {
+            if(failCount >= getCmsString("privelege.smile.error.limit").orEmpty().convertToInteger(5)) {
                 RxBus.publish("SMILE_BACK_EVENT")
                 finish()
             } else {
@@ -169,7 +169,7 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                         true,
                         R.raw.smile_progress,
                         null,
-                        getCmsString("smile.bizce.popup.progress.description")
+                        getCmsString("smile.bizce.popup.progress.description").orEmpty()
                     )
                     // Resizing and Base64 encoding run on the default dispatcher, off the main
                     // thread; the job is cancelled in onDestroy.
@@ -274,9 +274,9 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                             // Action buttons are hidden so the screenshot excludes them, then
                             // restored after sharing starts.
                             actionShotScreen()
-                            val bitmap = mBinding?.cameraRootView?.let { screenShot(it) }
+                            val bitmap = mBinding?.cameraRootView?.screenShot()
                             val uri = bitmap?.let { convertBitmapToUri(this@SmileCameraActivity, it) }
-                            shareImage(this@SmileCameraActivity, uri)
+                            this@SmileCameraActivity.shareImage(uri)
                             actionImageProgressScreen()
                     } else if (report.isAnyPermissionPermanentlyDenied) {
                         showPermissionDialog()
@@ -546,10 +546,10 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
         val warningText = getString(R.string.access_storage_description)
         val cancelButtonText = getString(R.string.cancel_button_value)
         val settingButtonText = getString(R.string.go_to_settings)
-        dialogSettings = showWarningDialog(description = warningText, settingButtonText = settingButtonText, onSettingClick = {
+        dialogSettings = showWarningDialog(description = warningText, positiveButtonText = settingButtonText, onPositiveButtonClick = {
             dialogSettings?.dismiss()
             goToSettings()
-        }, buttonText = cancelButtonText)
+        }, negativeButtonText = cancelButtonText)
     }
 
     private fun waitingProgressToast() {
@@ -654,12 +654,12 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                             }
                         }
                     },
-                    getCmsString("smile.bizce.popup.success.description"))
+                    getCmsString("smile.bizce.popup.success.description").orEmpty())
             } else {
                 prefHelper.saveFailSmileCount(prefHelper.getFailSmileCount()+1)
-                dialogNotSmiled = showWarningDialog(description = getCmsString("smile.bizce.popup.warning.not.smile.description"),
-                    settingButtonText = getCmsString("smile.bizce.retry.camera"),
-                    onSettingClick = {
+                dialogNotSmiled = showWarningDialog(description = getCmsString("smile.bizce.popup.warning.not.smile.description").orEmpty(),
+                    positiveButtonText = getCmsString("smile.bizce.retry.camera").orEmpty(),
+                    onPositiveButtonClick = {
                         dialogNotSmiled?.dismiss()
                         mBinding?.cameraArea?.post {
                             mBinding?.cameraArea?.display?.let { display -> displayId = display.displayId }
@@ -670,9 +670,9 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
             }
         } else {
             prefHelper.saveFailSmileCount(prefHelper.getFailSmileCount()+1)
-            dialogFaceNotFound = showErrorDialog(description = getCmsString("smile.bizce.popup.warning.face.not.found.description"),
-                settingButtonText = getCmsString("smile.bizce.retry.camera"),
-                onSettingClick = {
+            dialogFaceNotFound = showErrorDialog(description = getCmsString("smile.bizce.popup.warning.face.not.found.description").orEmpty(),
+                positiveButtonText = getCmsString("smile.bizce.retry.camera").orEmpty(),
+                onPositiveButtonClick = {
                     dialogFaceNotFound?.dismiss()
                     mBinding?.cameraArea?.post {
                         mBinding?.cameraArea?.display?.let { display -> displayId = display.displayId }
@@ -705,5 +705,5 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                     .format(System.currentTimeMillis()) + extension)
     }
 
-    override fun getScreenName(): String = getString(R.string.smile_win)
+    override val screenName: String get() = getString(R.string.smile_win)
 }

@@ -9,7 +9,7 @@ public interface BaseDataSource {
      * to supply their own error.
      */
     default Exception getGeneralError() {
-        return new ApiException("Bi hata Olustu");
+        return new ApiException("Bi hata Olustu", null);
     }
 
 }

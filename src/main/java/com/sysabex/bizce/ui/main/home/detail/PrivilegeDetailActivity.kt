@@ -114,7 +114,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
     /**
      * An empty detail image url counts as missing, the same as null, and falls back to item.image.
      */
-    private fun calculateImage(item: PrivilegeDetailItem): String = if (item.detailScreenImageUrl.isNullOrEmpty()) {
+    private fun calculateImage(item: PrivilegeDetailItem): String? = if (item.detailScreenImageUrl.isNullOrEmpty()) {
         item.image
     } else {
         item.detailScreenImageUrl
@@ -124,12 +124,12 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
     private fun canEnteringOfSmileWin(): Boolean {
         // The first call on a new day always returns true, even if the limit was reached the day
         // before.
-        return if (!dateIsToday(prefHelper.smileLastDate)) {
+        return if (!prefHelper.smileLastDate.dateIsToday()) {
             prefHelper.saveSmileLastDate(Date().toStringFormat().toDateMillis())
             prefHelper.saveFailSmileCount(0)
             true
         } else {
-            (dateIsToday(prefHelper.smileLastDate) && prefHelper.failSmileCount < getCmsString("privelege.smile.error.limit").convertToInteger(5))
+            (prefHelper.smileLastDate.dateIsToday() && prefHelper.failSmileCount < getCmsString("privelege.smile.error.limit").orEmpty().convertToInteger(5))
         }
     }
 
@@ -274,9 +274,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
             if (isSuccess) {
                 // Closing the success dialog also closes the detail screen.
                 showSuccessDialog(
-                    getCmsString("buypackage.bizce.successpage.name.title"),
-                    getCmsString("buypackage.bizce.successpage.name.subtitle"),
-                    onPositiveClick = {
+                    getCmsString("buypackage.bizce.successpage.name.title").orEmpty(),
+                    getCmsString("buypackage.bizce.successpage.name.subtitle").orEmpty(),
+                    onPositiveButtonClick = {
                         finish()
                     }
                 )
@@ -344,10 +344,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                         mViewModel.getContractsBuyPackage(id)
                     }
                     analyticsSender.sendButtonClickEvent(
-                        buttonId = item.offerId.toString(),
+                        offerId = item.offerId.toString(),
                         buttonName = button.title.toString(),
-                        screenName = urlPostFix,
-                        Pair("screen_name", item.title),
+                        urlPostfix = urlPostFix,
+                        Pair("screen_name", item.title.orEmpty()),
                         Pair("user_id", UserManager.getUser()?.accountId.toString())
                     )
                 }
@@ -362,11 +362,11 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
             findViewById<TButton>(R.id.buttonLeft).visibility = View.VISIBLE
             when {
 
-                (item.smileEnabled != null && item.smileEnabled && canEnteringOfSmileWin() && shouldSmileOpen) -> {
+                (item.smileEnabled != null && item.smileEnabled == true && canEnteringOfSmileWin() && shouldSmileOpen) -> {
                     findViewById<TButton>(R.id.buttonLeft).text = item.smileButtonTitle ?: button.title
                 }
 
-                (item.flowerEnabled != null && item.flowerEnabled && shouldFlowerOpen) -> {
+                (item.flowerEnabled != null && item.flowerEnabled == true && shouldFlowerOpen) -> {
                     findViewById<TButton>(R.id.buttonLeft).text = item.flowerButtonTitle ?: button.title
                 }
 
@@ -429,10 +429,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     }
                     mViewModel.dispatchSms(dispatchSmsBody)
                     analyticsSender.sendButtonClickEvent(
-                        buttonId = item.offerId.toString(),
+                        offerId = item.offerId.toString(),
                         buttonName = button.title.toString(),
-                        screenName = urlPostFix,
-                        Pair("screen_name", item.title),
+                        urlPostfix = urlPostFix,
+                        Pair("screen_name", item.title.orEmpty()),
                         Pair("user_id", UserManager.getUser()?.accountId.toString())
                     )
                 }
@@ -457,10 +457,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     this@PrivilegeDetailActivity.mSmsNumber = item.smsNumber.toString()
                     mViewModel.getContractsBuyPackage(item.offerId.toString())
                     analyticsSender.sendButtonClickEvent(
-                        buttonId = item.offerId.toString(),
+                        offerId = item.offerId.toString(),
                         buttonName = button.title.toString(),
-                        screenName = urlPostFix,
-                        Pair("screen_name", item.title),
+                        urlPostfix = urlPostFix,
+                        Pair("screen_name", item.title.orEmpty()),
                         Pair("user_id", UserManager.getUser()?.accountId.toString())
                     )
                 }
@@ -480,9 +480,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     button.url?.let { url ->
 
                         RedirectUtil.redirect(
-                            context = this@PrivilegeDetailActivity,
-                            redirectURL = url,
-                            analyticLogKey = analyticLogKey,
+                            activity = this@PrivilegeDetailActivity,
+                            deepLinkUrl = url,
+                            extra = analyticLogKey,
                         )
                     }
                     reportLog(
@@ -492,10 +492,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                         buttonTitle = button.title
                     )
                     analyticsSender.sendButtonClickEvent(
-                        buttonId = item.offerId.toString(),
+                        offerId = item.offerId.toString(),
                         buttonName = button.title.toString(),
-                        screenName = analyticLogKey,
-                        Pair("screen_name", item.title),
+                        urlPostfix = analyticLogKey,
+                        Pair("screen_name", item.title.orEmpty()),
                         Pair("user_id", UserManager.getUser()?.accountId.toString())
                     )
                 }
@@ -510,9 +510,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     button.url?.let { url ->
 
                         RedirectUtil.redirect(
-                            context = this@PrivilegeDetailActivity,
-                            redirectURL = url,
-                            analyticLogKey = analyticLogKey,
+                            activity = this@PrivilegeDetailActivity,
+                            deepLinkUrl = url,
+                            extra = analyticLogKey,
                         )
                     }
                     reportLog(
@@ -522,10 +522,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                         buttonTitle = button.title
                     )
                     analyticsSender.sendButtonClickEvent(
-                        buttonId = item.offerId.toString(),
+                        offerId = item.offerId.toString(),
                         buttonName = button.title.toString(),
-                        screenName = analyticLogKey,
-                        Pair("screen_name", item.title),
+                        urlPostfix = analyticLogKey,
+                        Pair("screen_name", item.title.orEmpty()),
                         Pair("user_id", UserManager.getUser()?.accountId.toString())
                     )
                 }
@@ -541,9 +541,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
             findViewById<AppCompatImageView>(R.id.imageView_privilege_detail_capture)
                 .setOnClickListener {
                     analyticsSender.sendVideoStartEvent(
-                        accountId = UserManager.getUser()?.accountId.toString(),
-                        videoTitle = item.title,
-                        screenName = analyticLogKey,
+                        userId = UserManager.getUser()?.accountId.toString(),
+                        contentName = item.title,
+                        urlPostfix = analyticLogKey,
                     )
                     // Starting a video here sends analytics and a report but no play-movie event,
                     // unlike setVideo.
@@ -568,9 +568,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     button.url?.let { url ->
 
                         RedirectUtil.redirect(
-                            context = this@PrivilegeDetailActivity,
-                            redirectURL = url,
-                            analyticLogKey = analyticLogKey,
+                            activity = this@PrivilegeDetailActivity,
+                            deepLinkUrl = url,
+                            extra = analyticLogKey,
                         )
                     }
                     reportLog(
@@ -580,10 +580,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                         button.title
                     )
                     analyticsSender.sendButtonClickEvent(
-                        buttonId = item.offerId.toString(),
+                        offerId = item.offerId.toString(),
                         buttonName = button.title.toString(),
-                        screenName = analyticLogKey,
-                        Pair("screen_name", item.title),
+                        urlPostfix = analyticLogKey,
+                        Pair("screen_name", item.title.orEmpty()),
                         Pair("user_id", UserManager.getUser()?.accountId.toString())
                     )
                 }
@@ -599,10 +599,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                 setOnClickListener {
                     analyticsSender.sendGetPromoCodeEvent(item.title)
                     analyticsSender.sendButtonClickEvent(
-                        buttonId = item.offerId.toString(),
+                        offerId = item.offerId.toString(),
                         buttonName = button.title.toString(),
-                        screenName = analyticLogKey,
-                        Pair("screen_name", item.title),
+                        urlPostfix = analyticLogKey,
+                        Pair("screen_name", item.title.orEmpty()),
                         Pair("user_id", UserManager.getUser()?.accountId.toString())
                     )
 
@@ -630,10 +630,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                 text = button.title
                 setOnClickListener {
                     analyticsSender.sendButtonClickEvent(
-                        buttonId = item.offerId.toString(),
+                        offerId = item.offerId.toString(),
                         buttonName = button.title.toString(),
-                        screenName = urlPostFix,
-                        Pair("screen_name", item.title),
+                        urlPostfix = urlPostFix,
+                        Pair("screen_name", item.title.orEmpty()),
                         Pair("user_id", UserManager.getUser()?.accountId.toString())
                     )
 
@@ -641,9 +641,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     // finish() does not destroy the activity at once, so it can still be used as
                     // the context for the market redirect.
                     updateDialog = this@PrivilegeDetailActivity.showWarningDialog(
-                        description = getCmsString(UPDATE_PRIVILEGE_DESC),
-                        positiveButtonText = getCmsString(UPDATE_PRIVILEGE_BUTTON_TEXT),
-                        onPositiveClick = {
+                        description = getCmsString(UPDATE_PRIVILEGE_DESC).orEmpty(),
+                        positiveButtonText = getCmsString(UPDATE_PRIVILEGE_BUTTON_TEXT).orEmpty(),
+                        onPositiveButtonClick = {
                             updateDialog?.dismiss()
                             finish()
                             TUtil.redirectMarket(this@PrivilegeDetailActivity, this@PrivilegeDetailActivity.packageName)
@@ -660,9 +660,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
 
             findViewById<AppCompatImageView>(R.id.imageView_privilege_detail_capture).setOnClickListener {
                 analyticsSender.sendVideoStartEvent(
-                    accountId = UserManager.getUser()?.accountId.toString(),
-                    videoTitle = item.title,
-                    screenName = analyticLogKey,
+                    userId = UserManager.getUser()?.accountId.toString(),
+                    contentName = item.title,
+                    urlPostfix = analyticLogKey,
                 )
                 TExoVideoDialog(this, url)
 
@@ -672,9 +672,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     "\u0130zleme")
 
                 analyticsSender.sendPlayMovieEvent(
-                    screenName = analyticLogKey,
-                    title = item.title,
-                    url = url
+                    urlPostfix = analyticLogKey,
+                    videoName = item.title,
+                    videoUrl = url
                 )
             }
         }
@@ -685,27 +685,27 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
         // passes the inverse of the last onApprove value, and secondary forces isChecked to true
         // first, so it always passes false.
         dialogAgreementFlower = showCustomCheckBoxDialog(
-            title = getCmsString("flower.bizce.permission.title"),
-            desc = contractUrl.toString(),
-            primaryBtnTitle = getCmsString("flower.bizce.permission.button"),
-            checkBoxSelectedListener = object : CheckboxSelectedListener {
+            title = getCmsString("flower.bizce.permission.title").orEmpty(),
+            description = contractUrl.toString(),
+            positiveButtonText = getCmsString("flower.bizce.permission.button").orEmpty(),
+            listener = object : CheckboxSelectedListener {
                 override fun onApprove(approved: Boolean) {
                     isChecked = approved
                 }
             },
-            onPrimaryBtnClick = {
+            onPositiveButtonClick = {
                 dialogAgreementFlower?.dismiss()
                 mViewModel.agreementChecked = !isChecked
                 mViewModel.proceedToFlowerPage.postValue(true)
                 isChecked = true
             },
-            onSecondaryBtnClick = {
+            onCloseButtonClick = {
                 isChecked = true
                 dialogAgreementFlower?.dismiss()
                 mViewModel.agreementChecked = !isChecked
                 mViewModel.proceedToFlowerPage.postValue(true)
             },
-            checkBoxText = getCmsString("flower.bizce.permission.checkbox")
+            checkBoxText = getCmsString("flower.bizce.permission.checkbox").orEmpty()
         )
     }
 
@@ -714,15 +714,15 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
         // contract again, and skips the reload. observeIsSuccessMirrorUpdate opens the camera flow
         // whenever the view model reports success.
         dialogAgreementMirror = showCustomCheckBoxDialog(
-            title = getCmsString("flower.bizce.permission.title"),
-            desc = contractUrl.toString(),
-            primaryBtnTitle = getCmsString("flower.bizce.permission.button"),
-            checkBoxSelectedListener = object : CheckboxSelectedListener {
+            title = getCmsString("flower.bizce.permission.title").orEmpty(),
+            description = contractUrl.toString(),
+            positiveButtonText = getCmsString("flower.bizce.permission.button").orEmpty(),
+            listener = object : CheckboxSelectedListener {
                 override fun onApprove(approved: Boolean) {
                     isMirrorChecked = approved
                 }
             },
-            onPrimaryBtnClick = {
+            onPositiveButtonClick = {
 
                 isContractApproved = true
                 showAgainContract = !(isMirrorChecked)
@@ -736,7 +736,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                 ))
                 mViewModel.getPrivilegeDetail(analyticLogKey)
             },
-            onSecondaryBtnClick = {
+            onCloseButtonClick = {
                 isContractApproved = false
                 showAgainContract = true
                 isMirrorChecked = true
@@ -750,7 +750,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                 ))
             },
 
-            checkBoxText = getCmsString("flower.bizce.permission.checkbox")
+            checkBoxText = getCmsString("flower.bizce.permission.checkbox").orEmpty()
         )
     }
 
@@ -762,38 +762,38 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
         dialogSettings = showWarningDialog(
             description = message,
             positiveButtonText = primaryButtonTitle,
-            onPositiveClick = {
+            onPositiveButtonClick = {
                 dialogSettings?.dismiss()
                 goToSettings()
             },
-            secondaryButtonTitle = secondaryButtonTitle
+            negativeButtonText = secondaryButtonTitle
         )
     }
 
     private fun showSmileAgreementDialog(contractUrl: String?, analyticLogKey: String) {
-        // Primary sends true with approve set to the inverse of the last checkbox callback.
+        // Primary sends true with showAgainContract set to the inverse of the last checkbox callback.
         // Secondary sends false and true. observeIsSuccessSmileUpdate opens the camera once the
         // update succeeds.
         dialogAgreementSmile = showCustomCheckBoxDialog(
-            title = getCmsString("smile.bizce.permission.title"),
-            desc = contractUrl.toString(),
-            primaryBtnTitle = getCmsString("smile.bizce.permission.button"),
-            checkBoxSelectedListener = object : CheckboxSelectedListener {
+            title = getCmsString("smile.bizce.permission.title").orEmpty(),
+            description = contractUrl.toString(),
+            positiveButtonText = getCmsString("smile.bizce.permission.button").orEmpty(),
+            listener = object : CheckboxSelectedListener {
                 override fun onApprove(approved: Boolean) {
                     isChecked = approved
                 }
             },
-            onPrimaryBtnClick = {
+            onPositiveButtonClick = {
                 dialogAgreementSmile?.dismiss()
 
                 mViewModel.smileUpdateCount(SmileRequestDto(
                     analyticLogKey,
                     true,
-                    approve = !(isChecked)
+                    showAgainContract = !(isChecked)
                 ))
                 isChecked = true
             },
-            onSecondaryBtnClick = {
+            onCloseButtonClick = {
 
                 isChecked = true
                 dialogAgreementSmile?.dismiss()
@@ -803,7 +803,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     true
                 ))
             },
-            checkBoxText = getCmsString("smile.bizce.permission.checkbox")
+            checkBoxText = getCmsString("smile.bizce.permission.checkbox").orEmpty()
         )
     }
 
@@ -868,8 +868,8 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
         mViewModel.privilegeDetail.observe(this) {
             analyticsSender.sendScreenView(
                 screenName = it?.title.orEmpty(),
-                screenNameClass = screenClass,
-                logKey = urlPostFix,
+                screenClass = screenClass,
+                urlPostfix = urlPostFix,
             )
 
             // The match is exact on the stored category text. "Unknown" and any other value send
@@ -877,9 +877,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
             when (categoryName) {
                 "Ayr\u0131cal\u0131klar" -> {
                     analyticsSender.sendPrivilegeClick(
-                        accountId = UserManager.getUser()?.accountId.toString(),
+                        userId = UserManager.getUser()?.accountId.toString(),
                         contentName = it?.title,
-                        contentTag = urlPostFix,
+                        urlPostfix = urlPostFix,
                     )
                 }
                 "Ki\u015fisel Geli\u015fim",
@@ -889,10 +889,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                 "Bizim Forum",
                 -> {
                     analyticsSender.sendContentClickEvent(
-                        accountId = UserManager.getUser()?.accountId.toString(),
+                        userId = UserManager.getUser()?.accountId.toString(),
                         contentName = it?.title,
-                        contentType = categoryName,
-                        logKey = urlPostFix,
+                        contentCategory = categoryName,
+                        urlPostfix = urlPostFix,
                     )
                 }
             }
@@ -939,7 +939,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                 // redirect. Smile also needs mirrorEnabled to be exactly false, and it is skipped
                 // once the daily failure limit is reached or after SMILE_BACK_EVENT.
                 when {
-                    (item.smileEnabled != null && item.smileEnabled && canEnteringOfSmileWin() && shouldSmileOpen && item.mirrorEnabled == false) -> {
+                    (item.smileEnabled != null && item.smileEnabled == true && canEnteringOfSmileWin() && shouldSmileOpen && item.mirrorEnabled == false) -> {
                         // Stored so the smile and flower back-event listeners can redirect to this
                         // url after the camera screen closes.
                         redirectUrl = button.url
@@ -949,7 +949,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                             showSmileAgreementDialog(item.contract, analyticLogKey)
                         }
                     }
-                    (item.flowerEnabled != null && item.flowerEnabled && shouldFlowerOpen) -> {
+                    (item.flowerEnabled != null && item.flowerEnabled == true && shouldFlowerOpen) -> {
                         redirectUrl = button.url
                         if (item.contract.isNullOrEmpty()) {
                             checkCameraPermission()
@@ -957,7 +957,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                             showFlowerAgreementDialog(item.contract)
                         }
                     }
-                    (item.mirrorEnabled != null && item.mirrorEnabled) -> {
+                    (item.mirrorEnabled != null && item.mirrorEnabled == true) -> {
                         redirectUrl = button.url
                         // Only an explicit false shows the view-model popup. A null showMirror
                         // goes on to the contract or camera step.
@@ -977,15 +977,15 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                         button.url?.let {
 
                             RedirectUtil.redirect(
-                                context = this@PrivilegeDetailActivity,
-                                redirectURL = it,
-                                analyticLogKey = analyticLogKey,
+                                activity = this@PrivilegeDetailActivity,
+                                deepLinkUrl = it,
+                                extra = analyticLogKey,
                             )
                             analyticsSender.sendButtonClickEvent(
-                                buttonId = item.offerId.toString(),
+                                offerId = item.offerId.toString(),
                                 buttonName = button.title.toString(),
-                                screenName = analyticLogKey,
-                                Pair("screen_name", item.title),
+                                urlPostfix = analyticLogKey,
+                                Pair("screen_name", item.title.orEmpty()),
                                 Pair("user_id", UserManager.getUser()?.accountId.toString())
                             )
 
@@ -1015,8 +1015,8 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                         findViewById<TButton>(R.id.buttonLeft).text = buttonText
                         redirectUrl?.let { item ->
                             RedirectUtil.redirect(
-                                context = this@PrivilegeDetailActivity,
-                                redirectURL = item,
+                                activity = this@PrivilegeDetailActivity,
+                                deepLinkUrl = item,
                             )
                         }
                     }
@@ -1035,17 +1035,17 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                // either the charged or the plain SMS texts.
                if (isDispatchSmsWithChargeClicked){
                    showSuccessDialog(
-                       getCmsString("dispatchsmswithcharge.bizce.successpage.name.title"),
-                       getCmsString("dispatchsmswithcharge.bizce.successpage.name.subtitle"),
-                       onPositiveClick = {
+                       getCmsString("dispatchsmswithcharge.bizce.successpage.name.title").orEmpty(),
+                       getCmsString("dispatchsmswithcharge.bizce.successpage.name.subtitle").orEmpty(),
+                       onPositiveButtonClick = {
                            finish()
                        }
                    )
                }else{
                    showSuccessDialog(
-                       getCmsString("dispatchsms.bizce.successpage.name.title"),
-                       getCmsString("dispatchsms.bizce.successpage.name.subtitle"),
-                       onPositiveClick = {
+                       getCmsString("dispatchsms.bizce.successpage.name.title").orEmpty(),
+                       getCmsString("dispatchsms.bizce.successpage.name.subtitle").orEmpty(),
+                       onPositiveButtonClick = {
                            finish()
                        }
                    )
@@ -1065,8 +1065,8 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                         findViewById<TButton>(R.id.buttonLeft).text = buttonText
                         redirectUrl?.let { item ->
                             RedirectUtil.redirect(
-                                context = this@PrivilegeDetailActivity,
-                                redirectURL = item,
+                                activity = this@PrivilegeDetailActivity,
+                                deepLinkUrl = item,
                             )
                         }
                     }
@@ -1086,15 +1086,15 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
     private fun reportLog(subject: String, body: String?, logHelper: String, buttonTitle: String?) {
         reportViewModel.reportLog(
             reportModel = ReportModelDto(
-                subject = subject,
+                actionKey = subject,
                 status = ReportStatus.SUCCESS,
-                body = body,
-                eventId = logHelper,
+                information = body,
+                productId = logHelper,
             )
         )
 
         analyticsSender.sendClickEvent(
-            screenName = "${mViewModel.privilegeDetail.value?.title ?: ""} - $buttonTitle"
+            clickName = "${mViewModel.privilegeDetail.value?.title ?: ""} - $buttonTitle"
         )
     }
 
@@ -1121,7 +1121,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
 
         fun newIntent(context: Context, privilegeDetail: PrivilegeDetailItem): Intent {
             val intent = Intent(context, PrivilegeDetailActivity::class.java)
-            intent.putExtra("bundle.key.item", privilegeDetail)
+            intent.putExtra("bundle.key.item", privilegeDetail.offerId)
             return intent
         }
 

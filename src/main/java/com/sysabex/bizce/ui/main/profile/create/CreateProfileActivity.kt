@@ -65,7 +65,7 @@ class CreateProfileActivity : BaseBindingActivity<ActivityCreateProfileBinding>(
         // Any API failure shows an error dialog and leaves the screen when that dialog is
         // dismissed.
         mViewModel.apiExceptionLiveData.observe(this) {
-            showErrorDialog(dismiss = { finish() })
+            showErrorDialog(onPositiveButtonClick = { finish() })
         }
 
         mViewModel.loading.observe(this) { loading ->
@@ -114,7 +114,7 @@ class CreateProfileActivity : BaseBindingActivity<ActivityCreateProfileBinding>(
                 msisdn = msisdn,
                 gender = gender,
                 email = eMail,
-                birthDate = birthdate,
+                birthDateStr = birthdate,
                 firstName = name,
                 lastName = lastName
             )
@@ -147,7 +147,7 @@ class CreateProfileActivity : BaseBindingActivity<ActivityCreateProfileBinding>(
         findViewById<RadioButton>(R.id.radio_female).text = getCmsString(CMS_KEY_PROFILE_FEMALE)
         findViewById<RadioButton>(R.id.radio_male).text = getCmsString(CMS_KEY_PROFILE_MALE)
         findViewById<TTextView>(R.id.txt_clarification).text =
-            getCmsString(CMS_KEY_CLARIFICATION_TEXT).getHtmlString()
+            getCmsString(CMS_KEY_CLARIFICATION_TEXT)?.getHtmlString()
         // Without this, links inside the HTML clarification text would not respond to taps.
         findViewById<TTextView>(R.id.txt_clarification).movementMethod =
             LinkMovementMethod.getInstance()

@@ -8,8 +8,8 @@ import com.sysabex.bizce.R
 import com.sysabex.bizce.base.BaseFragment
 import com.sysabex.bizce.client.dto.reportlog.ReportModelDto
 import com.sysabex.bizce.client.dto.reportlog.ReportStatus
-import kotlinx.android.synthetic.main.fragment_notification.view.*
-import kotlinx.android.synthetic.main.item_profile_notification.view.*
+import com.sysabex.bizce.databinding.FragmentNotificationBinding
+import com.sysabex.bizce.databinding.ItemProfileNotificationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recycler.ConfigAdapter
 import app.recycler.setUp
@@ -18,13 +18,14 @@ class NotificationListFragment : BaseFragment() {
     private var notificationListAdapter: ConfigAdapter<ObsalioPushObject>? = null
     private val viewModel: NotificationListViewModel by viewModel()
 
-    override fun getScreenName(): String = getString(R.string.ga_notifications_title)
-    override fun getScreenClass(): String = NotificationListFragment::class.java.simpleName
+    override val screenName: String get() = getString(R.string.ga_notifications_title)
+    override val screenClass: String get() = NotificationListFragment::class.java.simpleName
+    private val binding get() = FragmentNotificationBinding.bind(requireView())
 
     override fun getContentLayoutResId(): Int = R.layout.fragment_notification
 
     override fun populateUI() {
-        requireView().image_back_notification.setOnClickListener {
+        binding.imageBackNotification.setOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -43,7 +44,7 @@ class NotificationListFragment : BaseFragment() {
         viewModel.notificationListResponse.observe(this, {
             // On an empty inbox only the info text is set, and the list is not made visible.
             if (it.pushObjects().isEmpty()) {
-                requireView().textview_notification_info.text =
+                binding.textviewNotificationInfo.text =
                     getCmsString(CMS_KEY_NO_NOTIFICATION_DATA)
             } else {
                 createAdapter(it.pushObjects())
@@ -54,12 +55,12 @@ class NotificationListFragment : BaseFragment() {
         })
 
         viewModel.notificationCount.observe(this, {
-            requireView().text_view_notification_count.text = it.toString()
+            binding.textViewNotificationCount.text = it.toString()
 
             if (it > 0) {
-                requireView().notification_count_holder.visibility = View.VISIBLE
+                binding.notificationCountHolder.visibility = View.VISIBLE
             } else {
-                requireView().notification_count_holder.visibility = View.GONE
+                binding.notificationCountHolder.visibility = View.GONE
             }
         })
 
@@ -69,18 +70,19 @@ class NotificationListFragment : BaseFragment() {
 
         })
 
-        requireView().fragment_notification_title.text = getCmsString(CMS_KEY_NOTIFICATION_TITLE)
+        binding.fragmentNotificationTitle.text = getCmsString(CMS_KEY_NOTIFICATION_TITLE)
     }
 
     private fun createAdapter(notifications: List<ObsalioPushObject>) {
         // This is called for every non-empty response, so each reload replaces the adapter instead
         // of updating it.
-        notificationListAdapter = requireView().recycler_notification.setUp {
+        notificationListAdapter = binding.recyclerNotification.setUp {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             layoutRes = R.layout.item_profile_notification
             submitItems(notifications.toMutableList())
 
             bindIndexed { item, position ->
+                val profile_notification_item_text = ItemProfileNotificationBinding.bind(this).profileNotificationItemText
                 profile_notification_item_text.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -101,7 +103,7 @@ class NotificationListFragment : BaseFragment() {
             }
         }
 
-        requireView().recycler_notification.visibility = View.VISIBLE
+        binding.recyclerNotification.visibility = View.VISIBLE
     }
 
     private fun reportLog(requestStatus: Boolean) {
@@ -110,10 +112,10 @@ class NotificationListFragment : BaseFragment() {
             else ReportStatus.FAIL
 
         // A screen view is sent only on success, but failures are still reported.
-        if (requestStatus) analyticsSender.sendScreenView(getScreenName(), getScreenClass())
+        if (requestStatus) analyticsSender.sendScreenView(screenName, screenClass)
         reportViewModel.reportLog(
             ReportModelDto(
-                reportType = "set.notification",
+                actionKey = "set.notification",
                 status = status
             )
         )

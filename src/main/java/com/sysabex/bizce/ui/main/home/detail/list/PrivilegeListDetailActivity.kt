@@ -44,15 +44,15 @@ class PrivilegeListDetailActivity : BaseBindingActivity<ActivityPrivilegelistdet
                 // Title and list are posted before the success flag in the ViewModel, so both are
                 // already set when this observer runs.
                 mViewModel.privilegeListDetailTitle.value?.let { title ->
-                    analyticsSender.sendScreenView(title, getScreenClass(), titleItem)
+                    analyticsSender.sendScreenView(title, screenClass, titleItem)
                     mBinding?.textViewDetailTitle?.text = title
                 }
 
                 mViewModel.privilegeListDetail.value?.let { itemList ->
                     mBinding?.viewpagerDetailList?.setUp(
-                        listObjects = itemList,
+                        items = itemList,
                         layoutId = R.layout.item_explored_pager_layout,
-                        { item ->
+                        { view, item -> with(view) {
                             if (item.imageDetailPage.isNullOrEmpty()) {
                                 // Inside the bind lambda, this is the item view. The detail-page
                                 // image is preferred, and the general image is used when it is
@@ -91,7 +91,7 @@ class PrivilegeListDetailActivity : BaseBindingActivity<ActivityPrivilegelistdet
                                 )
                             )
 
-                        }
+                        } }
                     )
                 }
             }
@@ -115,9 +115,9 @@ class PrivilegeListDetailActivity : BaseBindingActivity<ActivityPrivilegelistdet
             }
     }
 
-    override fun getScreenClass() = PrivilegeListDetailActivity::class.java.simpleName
+    override val screenClass get() = PrivilegeListDetailActivity::class.java.simpleName
 
 
-    override fun getScreenName() = getString(R.string.analytics_screen_name_privilege_detail)
+    override val screenName get() = getString(R.string.analytics_screen_name_privilege_detail)
 
 }
