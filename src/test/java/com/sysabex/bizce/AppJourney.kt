@@ -1,0 +1,124 @@
+package com.sysabex.bizce
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import com.sysabex.bizce.data.UserManager
+import com.sysabex.bizce.ui.deeplink.UrlSchemaActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
+import standin.SignInStandIn
+
+/**
+ * The backend and sign-in stand-ins, started once per test JVM before the first app start and
+ * given to the app through the "constants" stand-in's setting (bizce.backend) and dg.baseUrl.
+ */
+object StandIns {
+    init {
+        // As on a device: Retrofit then runs call callbacks on the main looper, as the login
+        // library's screens expect (on a JVM it runs them on OkHttp's threads).
+        System.setProperty("java.vm.name", "Dalvik")
+    }
+
+    val backend: BackendStandIn = BackendStandIn.start()
+    val signIn: SignInStandIn = SignInStandIn(tokenListener = BackendStandIn::issueSession)
+
+    init {
+        System.setProperty("bizce.backend", backend.baseUrl)
+        signIn.useAsDgBaseUrl()
+    }
+}
+
+/** Base of the tests that run the app's screens against the stand-ins, as a user meets them. */
+abstract class AppJourney {
+    val backend get() = StandIns.backend
+    val signIn get() = StandIns.signIn
+
+    @Before
+    fun freshState() {
+        backend.reset()
+        signIn.setDeviceAccount(null)
+        UserManager.setUser(null)
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    fun idleUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The launcher, as the system starts it (with a deep link when given), and the screen it opens. */
+    fun launch(data: Uri? = null): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(data)
+        return next(start(UrlSchemaActivity::class.java, launcher))
+    }
+
+    /**
+     * Starts the next activity the app started (of the expected class when given: others started
+     * before it are passed over). Robolectric keeps one list of started activities for the app.
+     */
+    fun next(from: Activity, expected: Class<out Activity>? = null): Activity {
+        var intent: Intent?
+        do {
+            intent = shadowOf(from).nextStartedActivity
+        } while (intent != null && expected != null && intent.component?.className != expected.name)
+        assertNotNull("no ${expected?.simpleName ?: "activity"} was started", intent)
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(intent!!.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Runs the activity [from] started for a result until it finishes, and hands its result back. */
+    fun <T : Activity> runForResult(from: Activity, expected: Class<T>): T {
+        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        idleUntil("${expected.simpleName} to be started") { pendingForResult(from, expected).also { started = it } != null }
+        val screen = start(expected, started!!.intent)
+        idleUntil("${expected.simpleName} to finish") { screen.isFinishing }
+        shadowOf(from).receiveResult(started!!.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return screen
+    }
+
+    private val startedForResult = mutableListOf<org.robolectric.shadows.ShadowActivity.IntentForResult>()
+
+    private fun pendingForResult(from: Activity, expected: Class<out Activity>): org.robolectric.shadows.ShadowActivity.IntentForResult? {
+        while (true) startedForResult += shadowOf(from).nextStartedActivityForResult ?: break
+        return startedForResult.firstOrNull { it.intent.component?.className == expected.name }
+            ?.also { startedForResult.remove(it) }
+    }
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun Dialog.click(id: Int) = assert(findViewById<View>(id).performClick())
+
+    companion object {
+        /** The stand-ins start before Robolectric creates the app for a class's first test. */
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            StandIns.backend
+        }
+    }
+}
