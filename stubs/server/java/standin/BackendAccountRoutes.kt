@@ -60,7 +60,12 @@ internal class BackendAccountRoutes(private val b: BackendStandIn) {
             c.text("msisdn", p)?.let { if (it != user.msisdn) throw Fail("USER_PROFILE_CAN_NOT_CREATE_EXP", "Numara oturumla eşleşmiyor.") }
             user.profile = ProfileRecord(null, null, null, null, null, b.today().format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
                 .also { apply(it, p, creating = true) }
-            b.obj().set("profileInfoDto", profileJson(user))
+            b.obj().apply {
+                set<JsonNode>("profileInfoDto", profileJson(user))
+                // The profile screen closes through the success popup's button.
+                set<JsonNode>("popUp", b.popup("Profiliniz oluşturuldu",
+                    "Hoş geldin ${user.profile?.firstName.orEmpty()}!", "SUCCESS", "Tamam"))
+            }
         }
 
         b.route("/bizce/profile/editProfile.json") { c ->

@@ -255,7 +255,7 @@ class BackendStandIn private constructor(private val seedResource: String) {
     fun hasSession(msisdn: String): Boolean = synchronized(lock) { sessions.containsValue(msisdn) }
 
     /** Back to the seed: users, consents, orders, discounts, CMS, control; the port stays. */
-    fun reset() = synchronized(lock) { loadSeed() }
+    fun reset() = synchronized(lock) { loadSeed(); outOfService.clear() }
 
     fun stop() {
         server?.stop(0)
@@ -335,6 +335,9 @@ class BackendStandIn private constructor(private val seedResource: String) {
         server = srv
     }
 
+    /** Paths (without "/guest") that answer 503 Service Unavailable, as a backend under maintenance does. */
+    val outOfService: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** Registers a handler for a /bizce/... path; the "/guest" variant is served by the same handler. */
     internal fun route(path: String, needsUser: Boolean = true, handler: (Call) -> ObjectNode) {
         routes[path] = Route(needsUser, handler)
@@ -346,6 +349,7 @@ class BackendStandIn private constructor(private val seedResource: String) {
         val bytes = ex.requestBody.readBytes()
         try {
             when {
+                path in outOfService -> respond(ex, 503, "text/plain", "out of service".toByteArray())
                 path == "/control.json" -> respond(ex, 200, "application/json; charset=UTF-8",
                     synchronized(lock) { mapper.writeValueAsBytes(control) })
                 ex.requestMethod == "GET" && path.startsWith("/bizce/discount/images/") -> {

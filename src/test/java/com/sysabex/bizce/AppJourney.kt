@@ -91,11 +91,15 @@ abstract class AppJourney {
         return start(Class.forName(intent!!.component!!.className) as Class<Activity>, intent)
     }
 
-    /** Runs the activity [from] started for a result until it finishes, and hands its result back. */
-    fun <T : Activity> runForResult(from: Activity, expected: Class<T>): T {
+    /**
+     * Runs the activity [from] started for a result (doing what a user does on it, if anything)
+     * until it finishes, and hands its result back.
+     */
+    fun <T : Activity> runForResult(from: Activity, expected: Class<T>, user: (T) -> Unit = {}): T {
         var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         idleUntil("${expected.simpleName} to be started") { pendingForResult(from, expected).also { started = it } != null }
         val screen = start(expected, started!!.intent)
+        user(screen)
         idleUntil("${expected.simpleName} to finish") { screen.isFinishing }
         shadowOf(from).receiveResult(started!!.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         return screen
@@ -109,7 +113,30 @@ abstract class AppJourney {
             ?.also { startedForResult.remove(it) }
     }
 
+    /** Whether [from] started the activity for a result by now (it stays pending for runForResult). */
+    fun startedForResult(from: Activity, expected: Class<out Activity>): Boolean =
+        pendingForResult(from, expected)?.also { startedForResult.add(0, it) } != null
+
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** A web browser on the device, as the app's links to outside pages expect. */
+    fun installBrowser() {
+        val browser = android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" }
+        }
+        val packageManager = RuntimeEnvironment.getApplication().packageManager
+        shadowOf(packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/bizce/android")), browser)
+    }
+
+    private val seenDialogs = mutableSetOf<Dialog>()
+
+    /** Waits for a dialog this test has not had yet to show, and returns it. */
+    fun awaitDialog(what: String): Dialog {
+        idleUntil(what) { ShadowDialog.getLatestDialog().let { it != null && it !in seenDialogs && it.isShowing } }
+        return dialog().also { seenDialogs += it }
+    }
+
+    fun Dialog.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
 
     fun Dialog.click(id: Int) = assert(findViewById<View>(id).performClick())
 

@@ -1,6 +1,5 @@
 package com.sysabex.bizce
 
-import org.robolectric.RuntimeEnvironment
 import com.sysabex.bizce.core.BizceApp
 import com.sysabex.bizce.core.system.SystemData
 import com.sysabex.bizce.data.cms.CmsManager
@@ -42,23 +41,19 @@ import com.sysabex.bizce.util.analytics.AnalyticsSender
 import com.sysabex.bizce.util.logger.TLogger
 import com.sysabex.bizce.util.obsalio.ObsalioSender
 import com.obsalio.Obsalio
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The app as Robolectric starts it from the manifest: BizceApp.onCreate and the merged Koin modules. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    @After
-    fun stopApp() = stopKoin()
-
+class AppStartTest : AppJourney() {
     @Test
     fun startResolvesEveryInjectedDefinition() {
         val app = RuntimeEnvironment.getApplication() as BizceApp
@@ -66,6 +61,7 @@ class AppStartTest {
 
         // onCreate ran prepareEnv and the push SDK's start with the hosts the "constants" library gives
         assertEquals(NetworkConstants.HOST_PROD, NetworkConstants.BASE_URL)
+        assertEquals(backend.baseUrl, NetworkConstants.BASE_URL)
         assertNotNull(Obsalio.configuration)
         assertSame(app, koin.get<BizceApp>())
 

@@ -1,63 +1,57 @@
 package com.sysabex.bizce
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.sysabex.bizce.ui.splash.SplashActivity
+import com.sysabex.melvonia.dispatcher.DGDispatcherActivity
 import java.io.File
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Starts the app on the JVM: mvn -q test -Dtest=LaunchApp [-Dlaunch.data=bizce://…]
+ * Starts the app on the JVM: mvn -q test -Dtest=LaunchApp [-Dlaunch.data=bizce://…] [-Dlaunch.msisdn=…]
  * Not matched by Surefire's default includes (no Test suffix), so plain `mvn test` skips it.
- * Robolectric creates BizceApp from the manifest; this launches the manifest's launcher activity,
- * follows the activities it starts, prints the last screen's view tree and writes
- * target/screenshots/launch.png.
+ * Starts the backend and sign-in stand-ins (the device signed in as launch.msisdn, by default the
+ * seed's returning user; "none" for no account), lets Robolectric create BizceApp from the
+ * manifest, launches the manifest's launcher activity, follows the screens it opens through the
+ * login, prints the screen on top and its view tree, and writes target/screenshots/launch.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class LaunchApp {
-    @After
-    fun stopApp() = stopKoin()
-
+class LaunchApp : AppJourney() {
     @Test
     fun launch() {
-        val app = RuntimeEnvironment.getApplication()
-        println("Started ${app.javaClass.name}")
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        System.getProperty("launch.data")?.let { launcher.data = android.net.Uri.parse(it) }
-        var activity: Activity = start(launcher)
-        // Follow the chain of activities the screens start (launcher -> splash -> ...), a few steps at most.
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(activity).nextStartedActivity ?: return@repeat
-            activity = start(next)
+        println("Started ${RuntimeEnvironment.getApplication().javaClass.name}; backend ${backend.baseUrl}, sign-in ${signIn.baseUrl}")
+        System.getProperty("launch.msisdn", "5301112233").takeIf { it != "none" }?.let { signIn.setDeviceAccount(it) }
+        var top: Activity = launch(System.getProperty("launch.data")?.let { Uri.parse(it) })
+        println("Showing ${top.javaClass.name}")
+        if (top is SplashActivity) {
+            val splash = top
+            runForResult(splash, DGDispatcherActivity::class.java)
+            val loginButton = splash.findViewById<View>(R.id.button_login)
+            idleUntil("the screen after the login") { splash.isFinishing || loginButton.visibility == View.VISIBLE }
+            shadowOf(splash).nextStartedActivity // the newest
+                ?.takeIf { splash.isFinishing }?.let {
+                println("Launching ${it.component?.className}")
+                @Suppress("UNCHECKED_CAST")
+                top = start(Class.forName(it.component!!.className) as Class<Activity>, it)
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        println("Showing ${activity.javaClass.name}")
-        snapshot(activity.window.decorView, "launch.png")
-        dump(activity.window.decorView, "")
-    }
-
-    private fun start(intent: Intent): Activity {
-        println("Launching ${intent.component?.className} ${intent.data ?: ""}")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        idleUntil("the screen to settle") { true }
+        println("Showing ${top.javaClass.name}")
+        snapshot(top.window.decorView, "launch.png")
+        dump(top.window.decorView, "")
     }
 
     private fun snapshot(view: View, name: String) {

@@ -179,11 +179,15 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         if (canEnter(controlJson)) {
 
             // Start app here
-            mOnboardingViewModel.startApp(
-                NetworkUtil.getNetworkoperatorName(this),
-                NetworkUtil.getNetworkType(this)
-            ) { initLogin() }
+            startApp()
         }
+    }
+
+    private fun startApp() {
+        mOnboardingViewModel.startApp(
+            NetworkUtil.getNetworkoperatorName(this),
+            NetworkUtil.getNetworkType(this)
+        ) { initLogin() }
     }
 
     private fun checkUserAgreement() {
@@ -272,7 +276,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             },
             negativeButtonText = normalUpdateNbtn,
             onNegativeButtonClick = {
+                // A normal update can be skipped: the start goes on as if none were offered.
                 dialog?.dismiss()
+                startApp()
             }
         )
     }
