@@ -1,6 +1,6 @@
 package fetcher;
 
-import load.HttpException;
+import com.bumptech.glide.load.HttpException;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,8 +21,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import util.ContentLengthInputStream;
-import util.Preconditions;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * {@link com.bumptech.glide.load.data.DataFetcher} implementation that uses an
@@ -99,8 +99,8 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>, Callback {
 
     @NonNull
     @Override
-    public load.DataSource getDataSource() {
-        return load.DataSource.REMOTE;
+    public com.bumptech.glide.load.DataSource getDataSource() {
+        return com.bumptech.glide.load.DataSource.REMOTE;
     }
 
     @Override

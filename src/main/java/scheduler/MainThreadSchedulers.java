@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import io.reactivex.Scheduler;
-import rxandroid.RxAndroidPlugins;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import java.util.concurrent.Callable;
 

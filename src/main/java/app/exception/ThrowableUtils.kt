@@ -3,7 +3,7 @@ package app.exception
 import java.lang.reflect.Method
 
 open class ThrowableUtils {
-    open fun createLogger(): i9.c_2 = i9.b_2()
+    open fun createLogger(): org.koin.core.logger.Logger = org.koin.core.logger.EmptyLogger()
 
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Does nothing when the method was not found, so the exception is not attached.

@@ -2,10 +2,11 @@ package app.koin
 
 import android.content.ComponentCallbacks
 
-import fa.a_2
-import fa.c_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
 /**
- * Uses the component's own instance when it is c_2, otherwise ga.a_2.a().d().
+ * Uses the component's own Koin when it is a KoinComponent, otherwise the global context's.
  */
-fun ComponentCallbacks.getKoin(): a_2 = if (this is c_2) this.a() else ga.a_2.a().d()
+fun ComponentCallbacks.getKoin(): Koin = if (this is KoinComponent) this.getKoin() else KoinPlatformTools.defaultContext().get()

@@ -28,24 +28,24 @@ internal object ViewModelModule : Function1<Module, Unit> {
 
     override fun invoke(module: Module) {
 
-        // Each get() resolves the single constructor argument from the Koin graph. That type must
+        // Each get() resolves a constructor argument from the Koin graph by its type. That type must
         // be defined in some loaded module, or resolution throws when the view model is first
         // requested. viewModel definitions are scoped to the owner's ViewModelStore, so an
         // instance survives configuration changes.
-        module.viewModel { SplashViewModel(get()) }
-        module.viewModel { OnboardingViewModel(get()) }
+        module.viewModel { SplashViewModel(get(), get()) }
+        module.viewModel { OnboardingViewModel(get(), get()) }
         module.viewModel { LoginViewModel(get()) }
-        module.viewModel { DiscountListViewModel(get()) }
+        module.viewModel { DiscountListViewModel(get(), get()) }
         module.viewModel { NotificationListViewModel(get()) }
         module.viewModel { HomeViewModel(get()) }
         module.viewModel { ExploredViewModel(get()) }
         module.viewModel { CreateProfileViewModel(get()) }
         module.viewModel { MainActivityDeepLinkViewModel(get()) }
-        module.viewModel { ProfileViewModel(get()) }
+        module.viewModel { ProfileViewModel(get(), get()) }
         module.viewModel { SmileWinViewModel(get()) }
-        module.viewModel { PrivilegeDetailViewModel(get()) }
+        module.viewModel { PrivilegeDetailViewModel(get(), get()) }
         module.viewModel { PrivilegeListDetailViewModel(get()) }
-        module.viewModel { SettingsViewModel(get()) }
+        module.viewModel { SettingsViewModel(get(), get()) }
         module.viewModel { PermissionViewModel(get()) }
         module.viewModel { ReportViewModel(get()) }
         module.viewModel { FlowerCameraViewModel(get()) }

@@ -6,6 +6,7 @@ import com.sysabex.bizce.data.repository.data.source.BaseDataSource
 import com.sysabex.bizce.network.ApiException
 import com.sysabex.bizce.util.FileUtil
 import java.io.IOException
+import java.util.Locale
 
 abstract class BaseMockRepository(
     var app: BizceApp
@@ -25,7 +26,7 @@ abstract class BaseMockRepository(
     ) {
         // With fileName "getDiscountList" and a language named EN, the path becomes
         // "response/getDiscountList_en".
-        val currentLanguage = app.currentLanguage.name.toLowerCase()
+        val currentLanguage = app.currentLanguage.name.lowercase(Locale.getDefault())
         val path = RESPONSE_JSON_PATH_PREFIX + fileName + "_" + currentLanguage
         val json = FileUtil.getAssetJsonAsString(app, path)
 

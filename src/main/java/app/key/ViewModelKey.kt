@@ -1,0 +1,4 @@
+package app.key
+
+/** Which view model factory a ViewModelParams asks for. */
+interface ViewModelKey

@@ -1,0 +1,10 @@
+package billing
+
+/** Looks a class up by name, so billing code runs only where the billing library is present. */
+object ClassLookup {
+    fun findClass(name: String): Class<*>? = try {
+        Class.forName(name)
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+}
