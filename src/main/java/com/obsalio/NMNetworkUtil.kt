@@ -9,7 +9,7 @@ import android.os.Build
 internal object NMNetworkUtil {
 
     private val urlRegex =
-        n9.f_2("^https?://(www.)?[a-zA-Z0-9@:%.+~#?&/=]{2,256}.[a-z]{2,6}(\\b([-a-zA-Z0-9@:%+~#?&/=]*)?)?")
+        Regex("^https?://(www.)?[a-zA-Z0-9@:%.+~#?&/=]{2,256}.[a-z]{2,6}(\\b([-a-zA-Z0-9@:%+~#?&/=]*)?)?")
 
     // Online means an active Wi-Fi or cellular connection
     @JvmStatic
@@ -37,6 +37,6 @@ internal object NMNetworkUtil {
 
     fun isValidUrl(url: String?): Boolean {
         // A null URL is never valid; any other string is matched against urlRegex.
-        return if (url == null) false else urlRegex.a(url)
+        return if (url == null) false else urlRegex.matches(url)
     }
 }

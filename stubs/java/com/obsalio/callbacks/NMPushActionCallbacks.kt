@@ -7,7 +7,7 @@ import com.obsalio.ObsalioCarouselObject
 import com.obsalio.ObsalioPushObject
 
 interface NMPushActionCallbacks {
-    fun onPushRegister(context: Context, token: String?, registrationId: String?)
+    fun onPushRegister(context: Context, senderId: String?, token: String?)
     fun onPushOpen(context: Context, extras: Bundle, push: ObsalioPushObject?)
     fun onCarouselObjectSelected(context: Context, extras: Bundle, push: ObsalioPushObject, position: Int, item: ObsalioCarouselObject)
     fun onPushButtonClicked(context: Context, extras: Bundle, push: ObsalioPushObject?)
