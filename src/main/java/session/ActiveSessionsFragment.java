@@ -215,13 +215,18 @@ public class ActiveSessionsFragment extends BaseLoginFragment implements Session
 
     @Override
     public void onRemoveAccountError(String msg) {
-        showError(msg);
+        showErrorMessage(msg);
     }
 
     @Override
     public void onResult(SessionPresenter presenter) {
         // SessionPresenterImpl hands itself over here from its constructor.
         this.presenter = presenter;
+    }
+
+    @Override
+    public void onFinish() {
+        hideLoadingDialog();
     }
 
     @Override
@@ -236,7 +241,7 @@ public class ActiveSessionsFragment extends BaseLoginFragment implements Session
 
     @Override
     public void onLoginTypeError(String msg) {
-        showError(msg);
+        showErrorMessage(msg);
     }
 
     @Override
@@ -250,7 +255,7 @@ public class ActiveSessionsFragment extends BaseLoginFragment implements Session
 
     @Override
     public void onAutoLoginError(String msg) {
-        showError(msg);
+        showErrorMessage(msg);
     }
 
     @Override

@@ -285,6 +285,11 @@ public class ChangePasswordFragment extends BaseLoginFragment implements ChangeP
     }
 
     @Override
+    public void onFinish() {
+        hideLoadingDialog();
+    }
+
+    @Override
     public void showCaptcha(Bitmap captchaBitmap) {
         captchaImage.setImageBitmap(captchaBitmap);
     }

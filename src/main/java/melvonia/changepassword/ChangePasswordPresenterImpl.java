@@ -64,7 +64,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
             @Override
             public void onSessionLost() {
                 view.onFinish();
-                view.onSessionLost2();
+                view.onSessionLost();
             }
 
             @Override

@@ -35,8 +35,8 @@ public class DGChangePasswordActivity extends DgBaseActivity {
         // A missing flag falls back to false and missing strings to null; the region code is read
         // only when an extras bundle exists, because getExtras() returns null otherwise.
         ChangePasswordFragment view = ChangePasswordFragment.newInstance(getIntent().getBooleanExtra("bundle.key.item",
-                false), getIntent().getStringExtra("bundle.key.item.two"),getIntent().getStringExtra("bundle.key.item.three"),
-                getIntent().getExtras() == null ? null : (RegionCode) getIntent().getExtras().get("bundle.key.item.four"),getIntent().getStringExtra("bundle.key.item.five"));
+                false), getIntent().getStringExtra("bundle.key.item.three"),getIntent().getStringExtra("bundle.key.item.five"),
+                getIntent().getExtras() == null ? null : (RegionCode) getIntent().getExtras().get("bundle.key.item.four"),getIntent().getStringExtra("bundle.key.item.two"));
         new ChangePasswordPresenterImpl(view);
 
         showFragment(view, false);

@@ -1,0 +1,18 @@
+package gsmentry;
+
+import login.StandInScreenFragment;
+
+/**
+ * A plain stand-in for the sign-in service's screen "GSM giriş ekranı" (see login.StandInScreenFragment).
+ */
+public class GsmEntryFragment extends StandInScreenFragment {
+
+    public static GsmEntryFragment newInstance() {
+        return withArguments(new GsmEntryFragment());
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "GSM giriş ekranı";
+    }
+}

@@ -1,0 +1,14 @@
+package gsmentry;
+
+/**
+ * A plain stand-in for the presenter of the sign-in service's screen "GSM giriş ekranı": it only holds its
+ * screen (see login.StandInScreenFragment).
+ */
+public class GsmEntryPresenterImpl {
+
+    private final GsmEntryFragment view;
+
+    public GsmEntryPresenterImpl(GsmEntryFragment view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,14 @@
+package loginpage;
+
+/**
+ * A plain stand-in for the presenter of the sign-in service's screen "Giriş sayfası": it only holds its
+ * screen (see login.StandInScreenFragment).
+ */
+public class LoginPagePresenterImpl {
+
+    private final LoginPageFragment view;
+
+    public LoginPagePresenterImpl(LoginPageFragment view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,10 @@
+package request;
+
+/**
+ * A plain stand-in for the sign-in service's pending-request handle that the active sessions
+ * screen cancels when it is destroyed.
+ */
+public interface CancelableRequest {
+
+    void cancelRequests();
+}
