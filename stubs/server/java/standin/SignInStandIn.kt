@@ -111,7 +111,10 @@ class SignInStandIn @JvmOverloads constructor(
     /** http://127.0.0.1:PORT/, with the trailing slash the library's Retrofit base URL needs. */
     val baseUrl: String
 
-    /** When set, changePassword first answers showCaptcha=true until dg/captcha.json has been fetched. */
+    /**
+     * When set, changePassword answers showCaptcha=true until a request carries the text of the
+     * captcha image (dg/captcha.json) fetched last.
+     */
     @Volatile
     var captchaRequired: Boolean = false
 
@@ -350,7 +353,7 @@ class SignInStandIn @JvmOverloads constructor(
     }
 
     private fun changePassword(body: Map<String, Any?>, english: Boolean): Map<String, Any?> = synchronized(lock) {
-        if (captchaRequired && !captchaFetched) {
+        if (captchaRequired && (!captchaFetched || body.str("captcha") != CAPTCHA_TEXT)) {
             return@synchronized mapOf("resultStatus" to status(), "showCaptcha" to true)
         }
         captchaFetched = false
@@ -502,7 +505,7 @@ class SignInStandIn @JvmOverloads constructor(
         g.fillRect(0, 0, 120, 40)
         g.color = Color.DARK_GRAY
         g.font = Font(Font.MONOSPACED, Font.BOLD, 22)
-        g.drawString("4X7Q2", 20, 28)
+        g.drawString(CAPTCHA_TEXT, 20, 28)
         g.dispose()
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
@@ -529,6 +532,9 @@ class SignInStandIn @JvmOverloads constructor(
     private fun Map<String, Any?>.bool(key: String): Boolean = this[key] == true || str(key).equals("true", true)
 
     companion object {
+        /** The text of the captcha image. */
+        const val CAPTCHA_TEXT = "4X7Q2"
+
         /** Two accounts, ids 1 and 2. */
         @JvmStatic
         fun defaultAccounts(): List<Account> = listOf(

@@ -190,7 +190,7 @@ public class ChangePasswordFragment extends BaseLoginFragment implements ChangeP
                     }
 
                     if (captchaRequired) {
-                        // the captcha answer is not part of the request
+                        requestDto.setCaptcha(captchaInput.getText().toString());
                     }
 
                     requestDto.setOldPassword(currentPassword);

@@ -3,7 +3,8 @@ package com.sysabex.melvonia.client.dto.request;
 import java.io.Serializable;
 
 /**
- * Body of changePassword. Either msisdn (with its region id) or email identifies the account.
+ * Body of changePassword. Either msisdn (with its region id) or email identifies the account;
+ * captcha is the answer to the captcha the server asked for, if it did.
  */
 public class ChangePasswordRequestDto implements Serializable {
 
@@ -14,6 +15,7 @@ public class ChangePasswordRequestDto implements Serializable {
     private int regionCodeId;
     private String oldPassword;
     private String newPassword;
+    private String captcha;
 
     public String getMsisdn() {
         return msisdn;
@@ -53,5 +55,13 @@ public class ChangePasswordRequestDto implements Serializable {
 
     public void setNewPassword(String newPassword) {
         this.newPassword = newPassword;
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
     }
 }
