@@ -1,0 +1,144 @@
+package com.sysabex.bizce
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.sysabex.bizce.core.BizceApp
+import com.sysabex.melvonia.DGLoginCoordinator
+import com.sysabex.melvonia.DGLoginSession
+import com.sysabex.melvonia.R
+import com.sysabex.melvonia.client.dto.response.GetAppConfigResponseDto
+import com.sysabex.melvonia.client.model.Account
+import com.sysabex.melvonia.client.model.RegionCode
+import com.sysabex.melvonia.dispatcher.DGDispatcherActivity
+import com.sysabex.melvonia.flow.activeSessions.DGActiveSessionsActivity
+import com.sysabex.melvonia.flow.changePassword.DGChangePasswordActivity
+import com.sysabex.melvonia.flow.regionSelect.DGRegionSelectActivity
+import com.sysabex.melvonia.model.result.DGResult
+import com.sysabex.melvonia.model.result.DGResultType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The login library's change password, active sessions and widget login, against the sign-in stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginLibraryTest : AppJourney() {
+    private val app get() = RuntimeEnvironment.getApplication() as BizceApp
+
+    @After
+    fun restoreSignIn() {
+        signIn.captchaRequired = false
+        signIn.account("5304445566")!!.password = "Bizce2025"
+    }
+
+    /**
+     * The library's session as the app's sign-in leaves it (the device's account), with an app config
+     * of two regions as the session restores it (no sign-in call hands one out).
+     */
+    private fun dgSession() {
+        signIn.setDeviceAccount("5301112233")
+        runForResult(launch(), DGDispatcherActivity::class.java)
+        val config = GetAppConfigResponseDto().apply {
+            regionCodeList = arrayListOf(region(1, "+90", "Türkiye"), region(2, "+49", "Deutschland"))
+            defaultRegion = 1
+            isShowRegion = true
+        }
+        DGLoginSession.getInstance().restoreState(Bundle().apply { putSerializable("bundle.key.login.app.config", config) }, app)
+    }
+
+    private fun region(id: Int, code: String, country: String) = RegionCode().also { it.id = id; it.regionCode = code; it.countryName = country }
+
+    private fun changePasswordScreen(): Activity {
+        dgSession()
+        return start(DGChangePasswordActivity::class.java, DGChangePasswordActivity.createIntent(app, false, "5304445566", null, null, null))
+    }
+
+    private fun Activity.submit(current: String, new: String, repeat: String) {
+        findViewById<EditText>(R.id.editTextCurrentPassword).setText(current)
+        findViewById<EditText>(R.id.editTextPassword).setText(new)
+        findViewById<EditText>(R.id.editTextPasswordRepeat).setText(repeat)
+        findViewById<View>(R.id.buttonBottom).performClick()
+    }
+
+    private fun changePasswordCalls() = signIn.calls.filter { it.path == "dg/changePassword.json" }
+
+    @Test
+    fun changePasswordInAnotherRegionAfterTheCaptcha() {
+        val screen = changePasswordScreen()
+        signIn.captchaRequired = true
+        screen.findViewById<View>(R.id.textViewGsmRegion).performClick()
+        runForResult(screen, DGRegionSelectActivity::class.java) { picker ->
+            val list = (picker as FragmentActivity).supportFragmentManager.fragments.single().requireView() as ListView
+            list.performItemClick(null, 1, 1)
+        }
+        assertEquals("+49", screen.findViewById<TextView>(R.id.textViewGsmRegion).text.toString())
+        screen.submit("Bizce2025", "Yeni2025", "Yeni2025")
+        idleUntil("the captcha") { screen.findViewById<View>(R.id.relativeLayoutCaptcha).visibility == View.VISIBLE }
+        assertEquals("Bizce2025", signIn.account("5304445566")!!.password)
+        screen.findViewById<EditText>(R.id.editTextCaptcha).setText(standin.SignInStandIn.CAPTCHA_TEXT)
+        screen.submit("Bizce2025", "Yeni2025", "Yeni2025")
+        (awaitDialog("the result") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals("Yeni2025", signIn.account("5304445566")!!.password)
+        assertEquals(2, changePasswordCalls().last().body["regionCodeId"])
+    }
+
+    @Test
+    fun shortOrUnmatchedNewPasswordIsRefused() {
+        val screen = changePasswordScreen()
+        val sent = changePasswordCalls().size
+        screen.submit("Bizce2025", "Yeni1", "Yeni1")
+        assertEquals("password.format.error", shadowOf(awaitDialog("the length error") as AlertDialog).message)
+        screen.submit("Bizce2025", "Yeni2025", "Yeni2026")
+        assertEquals("password.fields.are.not.same", shadowOf(awaitDialog("the match error") as AlertDialog).message)
+        assertEquals(sent, changePasswordCalls().size)
+    }
+
+    @Test
+    fun activeSessionsListRemoveAndSignInWithAnAccount() {
+        dgSession()
+        val accounts = arrayListOf(1L to "5301112233", 2L to "5304445566").map { (id, msisdn) -> Account().also { it.id = id; it.msisdn = msisdn } }
+        val screen = start(DGActiveSessionsActivity::class.java, Intent(app, DGActiveSessionsActivity::class.java).putExtra("bundle.key.item", ArrayList(accounts)))
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
+        assertEquals(listOf("5301112233", "5304445566"), (0..1).map { (row(it).getChildAt(0) as TextView).text.toString() })
+
+        row(1).getChildAt(1).performClick()
+        (awaitDialog("the remove question") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil("the removal") { list.adapter!!.itemCount == 1 }
+        assertEquals(2, signIn.calls.last { it.path == "dg/removeAccount.json" }.body["id"])
+
+        row(0).performClick()
+        idleUntil("the sign-in") { screen.isFinishing }
+        val result = shadowOf(screen).resultIntent.getSerializableExtra("bundle.key.item") as DGResult
+        assertEquals(DGResultType.SUCCESS_LOGIN, result.dgResultType)
+        assertEquals("5301112233", signIn.accountForToken(result.loginToken)!!.msisdn)
+    }
+
+    @Test
+    fun widgetLoginBroadcastsTheSignedInResult() {
+        signIn.setDeviceAccount("5301112233")
+        app.dgLoginCoordinator.startForWidgetLogin(app)
+        var broadcast: Intent? = null
+        idleUntil("the widget result") {
+            broadcast = shadowOf(app).broadcastIntents.firstOrNull { it.action == DGLoginCoordinator.DG_WIDGET_BROADCAST_RESULT }
+            broadcast != null
+        }
+        val result = broadcast!!.getSerializableExtra("bundle.key.item") as DGResult
+        assertEquals(DGResultType.SUCCESS_LOGIN, result.dgResultType)
+        assertEquals("5301112233", signIn.accountForToken(result.loginToken)!!.msisdn)
+    }
+}
