@@ -2,7 +2,7 @@
 //   java tools/AndroidRes.java <aarDir> <framework-res.apk> <outDir> <classesDir> [extra,R,packages]
 // (single-file source launch, Java 11+). It
 //  0. stages src/main/java and stubs/java into target/src, less the paths that build-excludes.txt names,
-//  1. extracts every AAR's classes.jar and libs/*.jar into <classesDir> (so they are on every class path),
+//  1. extracts every AAR's classes.jar and libs/*.jar into <classesDir> (so they are on every class path), jetified,
 //  2. copies src/main/res and every AAR's res/ to <outDir>/res/<n>, rewriting what Debian's aapt 1 cannot read,
 //  3. links against Debian's framework-res.apk (API 29), leaving out the AARs' -v31+ resources and the
 //     android:lStar items it does not know (and then puts android:lStar back into the styleable that names it),
@@ -198,8 +198,56 @@ public class AndroidRes {
     static void unzip(byte[] jar, Path dest) throws IOException {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(jar))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; )
-                if (!e.isDirectory() && !e.getName().endsWith("module-info.class")) write(dest.resolve(e.getName()), in.readAllBytes(), true);
+                if (!e.isDirectory() && !e.getName().endsWith("module-info.class"))
+                    write(dest.resolve(e.getName()), e.getName().endsWith(".class") ? jetify(in.readAllBytes()) : in.readAllBytes(), true);
         }
+    }
+
+    /** Jetifier's renames of the support-library classes an AAR still names (com.daimajia.swipe), as the app's Gradle build applies them. */
+    static final String[][] JETIFIED = {
+        {"android/support/v4/widget/ViewDragHelper", "androidx/customview/widget/ViewDragHelper"},
+        {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+        {"android/support/v4/view/GravityCompat", "androidx/core/view/GravityCompat"},
+        {"android/support/v4/widget/SimpleCursorAdapter", "androidx/cursoradapter/widget/SimpleCursorAdapter"},
+        {"android/support/v4/widget/CursorAdapter", "androidx/cursoradapter/widget/CursorAdapter"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/annotation/", "androidx/annotation/"}};
+
+    /** The class file with JETIFIED applied to its constant pool's strings (the class itself when none applies). */
+    static byte[] jetify(byte[] cls) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(cls.length + 256);
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        boolean changed = false;
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte(), size;
+            out.writeByte(tag);
+            if (tag == 1) {
+                byte[] b = new byte[in.readUnsignedShort()];
+                in.readFully(b);
+                String s = new String(b, "ISO-8859-1"), t = s;
+                for (String[] m : JETIFIED) t = t.replace(m[0], m[1]);
+                changed |= !t.equals(s);
+                b = t.getBytes("ISO-8859-1");
+                out.writeShort(b.length);
+                out.write(b);
+                continue;
+            }
+            if (tag == 5 || tag == 6) { size = 8; i++; }
+            else if (tag == 15) size = 3;
+            else if (tag == 7 || tag == 8 || tag == 16 || tag == 19 || tag == 20) size = 2;
+            else size = 4;
+            byte[] b = new byte[size];
+            in.readFully(b);
+            out.write(b);
+        }
+        if (!changed) return cls;
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     static void write(Path p, byte[] data, boolean keepIfSame) throws IOException {
