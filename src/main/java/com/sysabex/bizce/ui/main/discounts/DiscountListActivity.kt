@@ -265,17 +265,17 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
                 // Counted so the total check in setDiscountList offsets rows removed locally from
                 // the server total.
                 deletedItemCount += 1
-                discountList.removeAt(position)
+                discountListAdapter!!.items.removeAt(position)
                 mBinding?.recyclerDiscounts?.adapter?.notifyItemRemoved(position)
                 // Rebinds the rows after the removed one so their positions match the shortened
                 // list.
-                mBinding?.recyclerDiscounts?.adapter?.notifyItemRangeChanged(position, discountList.size)
+                mBinding?.recyclerDiscounts?.adapter?.notifyItemRangeChanged(position, discountListAdapter!!.items.size)
             },
             { listItem ->
                 viewModel.getDiscountItem(DiscountDetailItemRequestDto(listItem.id))
             },
             { position, listItem ->
-                setDiscountItemLike(listItem, position, discountList)
+                setDiscountItemLike(listItem, position, discountListAdapter!!.items)
             },
             this,
             cmsManager
@@ -351,9 +351,9 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
                         // Cleared before fetching so one drag triggers at most one page load; the
                         // next page needs a new drag.
                         isScrolling = false
-                        // The row count now held by the adapter becomes the offset for the next
-                        // request. For example, 20 loaded rows ask for the page starting at 20.
-                        currentListCount = totalItemCount
+                        // The discount rows now held by the adapter (ad rows aside) become the offset
+                        // for the next request. For example, 20 loaded rows ask for the page starting at 20.
+                        currentListCount = discountListAdapter!!.items.count { it.isAd != true }
                         fetchDiscountList(
                             currentCount = currentListCount,
                             myLikes = getListOnlyMyLikes,

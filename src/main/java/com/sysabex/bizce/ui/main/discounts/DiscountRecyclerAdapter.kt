@@ -35,7 +35,7 @@ class DiscountRecyclerAdapter(
     }
 
 
-    private val items = mutableListOf<DiscountListItemDto>()
+    val items = mutableListOf<DiscountListItemDto>()
     private var preswipes: SwipeLayout? = null
 
     private fun loadAd(binding : LayoutDiscountAdBinding) {
@@ -152,12 +152,12 @@ class DiscountRecyclerAdapter(
    inner class ViewHolderDiscount(val binding: ItemDiscountBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun addAll(list: List<DiscountListItemDto>) {
-        val adsAdded = list.mapIndexed { index, discountListItemDto ->
+        val adsAdded = list.flatMapIndexed { index, discountListItemDto ->
             if (viewModel.adCount < viewModel.maxAdCount && index % viewModel.intervalAdCount  == 0) {
                 viewModel.adCount += 1
-                DiscountListItemDto(isAd = true)
+                listOf(DiscountListItemDto(isAd = true), discountListItemDto)
             } else
-                discountListItemDto
+                listOf(discountListItemDto)
         }
         items.addAll(adsAdded)
         notifyDataSetChanged()
