@@ -1,6 +1,5 @@
 package com.sysabex.bizce.client.dto.base
 
-import com.sysabex.bizce.client.dto.menu.ContentType
 import java.util.Locale
 
 enum class OrderType {
@@ -11,8 +10,8 @@ enum class OrderType {
     ;
 
     companion object {
-        fun getTypeFromValue(value: String): ContentType? {
-            for (type in ContentType.values()){
+        fun getTypeFromValue(value: String): OrderType? {
+            for (type in values()){
                 if (type.value.lowercase(Locale.getDefault()).equals(value.lowercase(Locale.getDefault()))){
                     return type
                 }
