@@ -506,12 +506,12 @@ class MirrorActivity : BaseBindingActivity<ActivityMirrorBinding>() {
                     imageCapture.takePicture(
                         outputOptions, it, object : ImageCapture.OnImageSavedCallback {
                             override fun onError(exc: ImageCaptureException) {
-                                Toast.makeText(
+                                runOnUiThread { Toast.makeText(
                                     this@MirrorActivity,
                                     "Fotoğraf Çekiminde Bir Hata Oluştu",
                                     Toast.LENGTH_LONG
                                 )
-                                    .show()
+                                    .show() }
                             }
 
                             override fun onImageSaved(output: ImageCapture.OutputFileResults) {

@@ -375,7 +375,7 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                 cameraExecutor?.let { executor ->
                     imageCapture.takePicture(outputOptions, executor, object : ImageCapture.OnImageSavedCallback {
                         override fun onError(exc: ImageCaptureException) {
-                            Toast.makeText(this@SmileCameraActivity, "Fotoğraf Çekiminde Bir Hata Oluştu", Toast.LENGTH_LONG).show()
+                            runOnUiThread { Toast.makeText(this@SmileCameraActivity, "Fotoğraf Çekiminde Bir Hata Oluştu", Toast.LENGTH_LONG).show() }
                         }
 
                         override fun onImageSaved(output: ImageCapture.OutputFileResults) {
