@@ -392,7 +392,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
             ?: getCmsString("flower.bizce.popup.warning.flower.not.found.description").orEmpty()
 
         if (responseFlower.foundFlower) {
-            if (responseFlower.foundFlower) {
+            if (responseFlower.errorNudeMessage == null) {
                 viewModel.flowerUpdateCount(
                     FlowerUpdateRequestDto(urlPostfix, true, agreementChecked)
                 )
