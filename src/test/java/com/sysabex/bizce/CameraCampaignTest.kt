@@ -1,0 +1,274 @@
+package com.sysabex.bizce
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.os.Looper
+import android.util.Size
+import android.view.View
+import android.view.ViewRootImpl
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.sysabex.bizce.data.UserManager
+import com.sysabex.bizce.data.prefs.PrefHelper
+import com.sysabex.bizce.ui.main.flowerWin.FlowerCameraActivity
+import com.sysabex.bizce.ui.main.home.detail.PrivilegeDetailActivity
+import com.sysabex.bizce.ui.main.mirror.MirrorActivity
+import com.sysabex.bizce.ui.main.smilewin.SmileCameraActivity
+import com.sysabex.bizce.ui.splash.SplashActivity
+import com.sysabex.bizce.ui.webview.WebViewActivity
+import com.sysabex.bizce.util.RxBus
+import com.sysabex.bizce.util.images.ImageUtil
+import com.sysabex.melvonia.dispatcher.DGDispatcherActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import java.io.File
+import java.time.Duration
+
+/**
+ * Smile & Win, Flower and Mirror: the privilege gate's contract, the camera screens up to the
+ * camera (a stand-in lens that opens but never delivers a frame), then from a photo file on:
+ * resize, Base64, recognition on the backend stand-in, the result and the back events.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraCampaignTest : AppJourney() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val events = mutableListOf<String>()
+    private val eventListener = RxBus.listen(String::class.java).subscribe { events += it }
+
+    @After
+    fun releaseCamera() {
+        eventListener.dispose()
+        backend.recognitionOverride = null
+        ProcessCameraProvider.getInstance(app).get().shutdownAsync().get()
+    }
+
+    private fun signedIn(): Activity {
+        signIn.setDeviceAccount("5301112233")
+        val splash = launch() as SplashActivity
+        runForResult(splash, DGDispatcherActivity::class.java)
+        idleUntil("the sign-in") { UserManager.user != null && splash.isFinishing }
+        while (shadowOf(splash).nextStartedActivity != null) Unit // the main screen and those before it
+        return splash
+    }
+
+    /** The device's camera, a stand-in: the lenses given, 320x240 streams (wider ones do not bind here). */
+    private fun cameras(vararg lenses: Int, size: Size = Size(320, 240)) = lenses.forEachIndexed { id, lens ->
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, lens)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, size.width, size.height))
+            // the HAL formats of JPEG (BLOB), the private format and YUV
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21, size).addOutputSize(0x22, size).addOutputSize(0x23, size).build())
+        }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("$id", characteristics)
+    }
+
+    /** Runs the main looper with its clock moving (delays, GIF frames) until the condition holds. */
+    private fun passUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+    }
+
+    /**
+     * What the shutter's saved-photo callback does (keeps ImageUtil.setSelectedImage's bitmap of
+     * the file, shows the photo's actions) with the file it was given, here a small PNG.
+     */
+    private fun photoSaved(screen: Activity, saved: (Bitmap?) -> Unit) {
+        val file = File(app.cacheDir, "photo.png")
+        val picture = Bitmap.createBitmap(48, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFE0B080.toInt()) }
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saved(ImageUtil.setSelectedImage(file.absolutePath))
+        assertTrue(screen.findViewById<View>(R.id.img_next_progress).isShown)
+    }
+
+    private fun Activity.tap(id: Int) = assertTrue(findViewById<View>(id).performClick())
+
+    private fun prefs() = GlobalContext.get().get<PrefHelper>()
+
+    /**
+     * Robolectric's window session never reports a window as visible to the app (SDK 35), so
+     * drawables in it, as the GIF of an animation dialog, never run; the window manager's call does it.
+     */
+    private fun appVisible(dialog: Dialog) {
+        (dialog.window!!.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Sends the photo on [screen] and waits through the progress dialog (at least 5 s) for the
+     * dialog that tells the result.
+     */
+    private fun send(screen: Activity): Dialog {
+        screen.tap(R.id.img_next_progress)
+        val progress = awaitDialog("the progress")
+        passUntil("the result") { ShadowDialog.getLatestDialog().let { it !== progress && it.isShowing } }
+        assertFalse(progress.isShowing)
+        return dialog()
+    }
+
+    /** The success animation dialog, played to its end. */
+    private fun playedToItsEnd(success: Dialog, text: String) {
+        assertEquals(text, success.text(R.id.text_anim_description))
+        appVisible(success)
+        passUntil("the animation's end") { !success.isShowing }
+    }
+
+    @Test
+    fun smileGateDeclinedThenAcceptedPhotoRecognisedPublishesTheEventAndTheGateRedirects() {
+        cameras(CameraCharacteristics.LENS_FACING_FRONT, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val detail = start(PrivilegeDetailActivity::class.java, PrivilegeDetailActivity.newIntent(signedIn(), "gulumse-kazan"))
+        val gate = detail.findViewById<TextView>(R.id.buttonLeft)
+        idleUntil("the smile button") { gate.isShown && gate.text == "Gülümse" }
+        gate.performClick()
+        awaitDialog("the smile contract").click(R.id.imageViewCloseCb)
+        idleUntil("the declined contract") { backend.campaignAnswers("5301112233").isNotEmpty() }
+        assertEquals(false to true, backend.campaignAnswers("5301112233").single().let { it.contract to it.showAgainContract })
+        assertNull(shadowOf(detail).peekNextStartedActivity())
+
+        gate.performClick()
+        awaitDialog("the smile contract again").click(R.id.positiveButtonCb)
+        idleUntil("the camera screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        assertEquals(true, backend.campaignAnswers("5301112233").last().contract)
+        val smile = next(detail, SmileCameraActivity::class.java) as SmileCameraActivity
+        assertEquals("Kameraya gülümse, hediyeni kap!", smile.findViewById<TextView>(R.id.txt_camera_desc).text.toString())
+        idleUntil("both lenses") { smile.findViewById<View>(R.id.img_flip_camera).isEnabled }
+
+        smile.tap(R.id.img_flash)
+        val flash = ShadowListPopupWindow.getLatestListPopupWindow()
+        assertEquals(3, flash.listView!!.adapter.count)
+        flash.performItemClick(2)
+        assertEquals(ImageCapture.FLASH_MODE_AUTO to false, smile.flashMode to flash.isShowing)
+
+        photoSaved(smile) { smile.mBitmap = it; smile.actionImageProgressScreen() }
+        smile.tap(R.id.img_share)
+        val share = shadowOf(smile).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
+        assertTrue(smile.findViewById<View>(R.id.img_share).isShown)
+
+        playedToItsEnd(send(smile), "Harika bir gülümseme! Hediyen seni bekliyor.")
+        assertTrue(smile.isFinishing)
+        assertEquals(listOf("SMILE_BACK_EVENT"), events)
+        assertEquals(0, prefs().failSmileCount)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(detail).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun smileFailuresFaceNotFoundAndAFailedUploadCountToTheDailyLimit() {
+        cameras(CameraCharacteristics.LENS_FACING_FRONT, CameraCharacteristics.LENS_FACING_BACK, size = Size(640, 480))
+        prefs().saveFailSmileCount(3)
+        val smile = start(SmileCameraActivity::class.java, SmileCameraActivity.newIntent(signedIn()))
+        idleUntil("the camera set up") { smile.findViewById<View>(R.id.img_flip_camera).isEnabled }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the shutter's 1.5 s guard
+        smile.tap(R.id.img_take_photo) // the use cases did not bind: the capture fails
+        idleUntil("the capture error") { ShadowToast.getTextOfLatestToast() == "Fotoğraf Çekiminde Bir Hata Oluştu" }
+
+        backend.recognitionOverride = false
+        photoSaved(smile) { smile.mBitmap = it; smile.actionImageProgressScreen() }
+        val notFound = send(smile)
+        assertEquals("Fotoğrafta yüz bulamadık. Tekrar dener misin?", notFound.text(R.id.text_view_description))
+        assertEquals(4, prefs().failSmileCount)
+        notFound.click(R.id.positiveButton)
+        idleUntil("the camera again") { smile.findViewById<View>(R.id.img_take_photo).isShown }
+
+        backend.outOfService += "/bizce/smile/smileRecognize.json"
+        photoSaved(smile) { smile.mBitmap = it; smile.actionImageProgressScreen() }
+        assertEquals("Hata", send(smile).text(R.id.text_view_title))
+        assertEquals(5, prefs().failSmileCount)
+
+        smile.tap(R.id.img_next_progress)
+        assertTrue(smile.isFinishing)
+        assertEquals(listOf("SMILE_BACK_EVENT"), events)
+        assertEquals(1, backend.attempts("5301112233", "smile"))
+    }
+
+    @Test
+    fun flowerNotFoundThenFoundIsCountedAndPublishesTheEvent() {
+        cameras(CameraCharacteristics.LENS_FACING_FRONT)
+        val flower = start(FlowerCameraActivity::class.java, FlowerCameraActivity.newIntent(signedIn(), true, "cicek-kampanyasi"))
+        val keep = { bitmap: Bitmap? ->
+            FlowerCameraActivity::class.java.getDeclaredField("mBitmap").apply { isAccessible = true }.set(flower, bitmap)
+            flower.actionImageProgressScreen()
+        }
+        backend.recognitionOverride = false
+        photoSaved(flower, keep)
+        val notFound = send(flower)
+        assertEquals("Fotoğrafta çiçek bulamadık. Tekrar dener misin?", notFound.text(R.id.text_view_description))
+        notFound.click(R.id.positiveButton)
+        idleUntil("the camera again") { flower.findViewById<View>(R.id.img_take_photo).isShown }
+        assertTrue(backend.campaignAnswers("5301112233").isEmpty())
+
+        backend.recognitionOverride = null
+        photoSaved(flower, keep)
+        playedToItsEnd(send(flower), "Çiçeği bulduk, tebrikler!")
+        assertTrue(flower.isFinishing)
+        assertEquals(listOf("FLOWER_BACK_EVENT"), events)
+        val answer = backend.campaignAnswers("5301112233").single()
+        assertEquals(listOf("flower", "cicek-kampanyasi", true, true), listOf(answer.kind, answer.urlPostfix, answer.contract, answer.showAgainContract))
+        assertEquals(2, backend.attempts("5301112233", "flower"))
+    }
+
+    @Test
+    fun mirrorGateContractThenAFailedRecognitionThenTheSentenceOfTheDay() {
+        cameras(CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val detail = start(PrivilegeDetailActivity::class.java, PrivilegeDetailActivity.newIntent(signedIn(), "ayna"))
+        val gate = detail.findViewById<TextView>(R.id.buttonLeft)
+        idleUntil("the mirror button") { gate.isShown && gate.text == "Aynaya Bak" }
+        gate.performClick()
+        awaitDialog("the mirror contract").click(R.id.positiveButtonCb)
+        idleUntil("the mirror screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        val answer = backend.campaignAnswers("5301112233").single()
+        assertEquals(listOf("mirror", true, false), listOf(answer.kind, answer.contract, answer.showAgainContract))
+        val mirror = next(detail, MirrorActivity::class.java) as MirrorActivity
+
+        backend.recognitionOverride = false
+        photoSaved(mirror) { mirror.mBitmap = it; mirror.actionImageProgressScreen() }
+        val failed = send(mirror)
+        assertEquals("Fotoğrafta yüz bulunamadı, lütfen tekrar deneyin.", failed.text(R.id.text_view_description))
+        failed.click(R.id.positiveButton)
+        idleUntil("the camera again") { mirror.findViewById<View>(R.id.img_take_photo).isShown }
+
+        backend.recognitionOverride = null
+        photoSaved(mirror) { mirror.mBitmap = it; mirror.actionImageProgressScreen() }
+        mirror.tap(R.id.img_next_progress)
+        val progress = awaitDialog("the progress")
+        val sentence = mirror.findViewById<TextView>(R.id.tv_animation_sentence)
+        val mirrorAnimation = mirror.findViewById<ImageView>(R.id.lottie)
+        passUntil("the sentence to fade in") { sentence.text.isNotEmpty() && sentence.alpha == 1f && mirrorAnimation.drawable != null }
+        assertTrue(mirrorAnimation.isShown)
+        assertFalse(progress.isShowing || mirror.findViewById<View>(R.id.img_next_progress).isShown)
+        val sentences = backend.seed.path("camera").path("mirrorSentences").map { it.asText() }
+        assertTrue(sentence.text.toString().replace('\n', ' ') in sentences)
+        assertTrue(sentence.text.lines().all { it.length <= 20 })
+    }
+}
