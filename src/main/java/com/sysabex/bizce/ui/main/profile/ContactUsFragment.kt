@@ -188,6 +188,9 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
                 // window and a 1100 px root, the gap is 820, which is over 640, so the bottom bar
                 // is hidden.
                 val heightDiff = rootView.height - height
+                // Acts only when the bar's state has to change: applying the constraints asks for
+                // another layout, which would call this listener again on every frame.
+                if ((heightDiff > rootView.height / 3) == (activity?.findViewById<View>(R.id.bottom_nov)?.visibility == View.GONE)) return@addOnGlobalLayoutListener
                 if (heightDiff > rootView.height / 3) {
                     (activity as MainActivity).let {
                         it.findViewById<BottomNavigationView>(R.id.bottom_nov).visibility = View.GONE
