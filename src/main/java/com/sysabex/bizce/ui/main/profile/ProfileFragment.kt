@@ -470,6 +470,7 @@ class ProfileFragment :
                             when (deepLinkType) {
                                 ProfileDeeplinkType.SETTINGS -> redirectFragment(R.id.action_destination_profile_to_destination_settings)
                                 ProfileDeeplinkType.NOTIFICATIONS -> redirectFragment(R.id.action_destination_profile_to_destination_notification)
+                                ProfileDeeplinkType.POPULAR_QUESTION -> redirectFragment(R.id.action_destination_profile_to_destination_popular_question)
                                 ProfileDeeplinkType.CONTACT_US -> {
                                     val bundle = Bundle()
                                     // Passes the last saved profile, not the values currently
