@@ -72,7 +72,11 @@ internal class BackendAccountRoutes(private val b: BackendStandIn) {
             val user = c.user()
             val profile = user.profile ?: throw Fail("USER_PROFILE_CAN_NOT_CREATE_EXP", "Önce profilinizi oluşturun.")
             apply(profile, profileInfo(c), creating = false)
-            b.obj().set("profileInfoDto", profileJson(user))
+            b.obj().apply {
+                set<JsonNode>("profileInfoDto", profileJson(user))
+                // The profile screen leaves edit mode through the popup's button.
+                set<JsonNode>("popUp", b.popup("Profiliniz güncellendi", "Bilgileriniz kaydedildi, ${profile.firstName.orEmpty()}.", "SUCCESS", "Tamam"))
+            }
         }
 
         b.route("/bizce/profile/getProfileList.json") { c ->
@@ -117,11 +121,13 @@ internal class BackendAccountRoutes(private val b: BackendStandIn) {
             val email = c.required("email", null)
             if (!emailPattern.matches(email)) throw Fail(null, "E-posta adresi geçersiz.")
             c.text("msisdn")?.let { if (it != user.msisdn) throw Fail(null, "Numara oturumla eşleşmiyor.") }
-            b.contactList += BackendStandIn.ContactMessage(
+            val message = BackendStandIn.ContactMessage(
                 user.msisdn, c.text("fullName"), email, c.required("subject", null),
                 c.required("message", null), b.now()
             )
-            b.obj()
+            b.contactList += message
+            // The contact screen goes back through the popup's button.
+            b.obj().set("popUp", b.popup("Mesajınız alındı", "\"${message.subject}\" konulu mesajınıza $email adresinden dönüş yapacağız.", "SUCCESS", "Tamam"))
         }
     }
 
