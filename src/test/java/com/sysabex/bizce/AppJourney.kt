@@ -16,6 +16,7 @@ import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendStandIn
@@ -53,8 +54,20 @@ abstract class AppJourney {
         UserManager.setUser(null)
     }
 
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * The app's process ends after each test: its screens go (and stop listening on the app-wide
+     * RxBus), and so does the state libraries keep in statics (Koin; Dexter's pending request;
+     * FileProvider's roots, which name the test's own app folders).
+     */
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stopKoin()
+        com.karumi.dexter.Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
     fun idleUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
@@ -68,7 +81,7 @@ abstract class AppJourney {
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     /** The launcher, as the system starts it (with a deep link when given), and the screen it opens. */
     fun launch(data: Uri? = null): Activity {

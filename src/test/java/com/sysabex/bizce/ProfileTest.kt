@@ -137,6 +137,16 @@ class ProfileTest : AppJourney() {
         assertEquals("Ayşe", backend.profile("5301112233")!!.firstName)
     }
 
+    /** The intent started for a result with this action (the home tab's permission request may come between). */
+    private fun startedForResult(action: String): Intent {
+        var found: Intent? = null
+        idleUntil(action) {
+            generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent }
+                .firstOrNull { it.action == action }?.also { found = it } != null
+        }
+        return found!!
+    }
+
     @Test
     fun photoFromCameraOrGalleryIsKeptAsItsUriAndDeleteClearsIt() {
         profile()
@@ -144,9 +154,7 @@ class ProfileTest : AppJourney() {
         click(R.id.image_profile_image)
         shadowOf(Looper.getMainLooper()).idle()
         sheet().dialog!!.findViewById<View>(R.id.btn_camera).performClick()
-        idleUntil("the camera") { shadowOf(main).peekNextStartedActivityForResult() != null }
-        val camera = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals("android.media.action.IMAGE_CAPTURE", camera.action)
+        val camera = startedForResult("android.media.action.IMAGE_CAPTURE")
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null)
         val photo = prefs.getUserProfileImage()
         assertTrue(photo, photo.startsWith("content://com.sysabex.akk.provider/"))
@@ -154,9 +162,7 @@ class ProfileTest : AppJourney() {
         click(R.id.image_profile_image)
         shadowOf(Looper.getMainLooper()).idle()
         sheet().dialog!!.findViewById<View>(R.id.btn_gallery).performClick()
-        idleUntil("the gallery") { shadowOf(main).peekNextStartedActivityForResult() != null }
-        val gallery = shadowOf(main).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, gallery.action)
+        val gallery = startedForResult(Intent.ACTION_PICK)
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
         assertEquals("content://media/external/images/media/7", prefs.getUserProfileImage())
 
