@@ -90,6 +90,15 @@ abstract class AppJourney {
         return next(start(UrlSchemaActivity::class.java, launcher))
     }
 
+    /** The device signed in as [msisdn] through the launcher, splash and the login library; the main screen. */
+    fun signInToMain(msisdn: String): Activity {
+        signIn.setDeviceAccount(msisdn)
+        val splash = launch() as com.sysabex.bizce.ui.splash.SplashActivity
+        runForResult(splash, com.sysabex.melvonia.dispatcher.DGDispatcherActivity::class.java)
+        idleUntil("the main screen") { splash.isFinishing }
+        return next(splash, com.sysabex.bizce.ui.main.MainActivity::class.java)
+    }
+
     /**
      * Starts the next activity the app started (of the expected class when given: others started
      * before it are passed over). Robolectric keeps one list of started activities for the app.

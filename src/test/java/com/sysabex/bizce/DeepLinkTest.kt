@@ -34,14 +34,6 @@ import org.robolectric.Shadows.shadowOf
 /** Links into the app (URL scheme, app links, RedirectUtil's hosts) and the in-app web page. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest : AppJourney() {
-    private fun signedIn(): Activity {
-        signIn.setDeviceAccount(USER)
-        val splash = launch() as SplashActivity
-        runForResult(splash, DGDispatcherActivity::class.java)
-        idleUntil("the main screen") { splash.isFinishing }
-        return next(splash, MainActivity::class.java)
-    }
-
     /** The URL scheme screen opened by [link] (with a user on the device), and what it started. */
     private fun open(link: String): Intent? {
         val schema = start(UrlSchemaActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
@@ -133,7 +125,7 @@ class DeepLinkTest : AppJourney() {
     @Test
     fun btkPermissionPageOpensAfterSignInAndItsAnswersCloseIt() {
         backend.user(USER)!!.btkPermissionPending = true
-        val main = signedIn()
+        val main = signInToMain(USER)
         val page = next(main, WebViewActivity::class.java)
         val web = page.findViewById<WebView>(R.id.web_view)
         assertEquals(backend.btkPermissionWebURL, shadowOf(web).lastLoadedUrl)

@@ -25,7 +25,6 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.sysabex.bizce.base.BaseActivity
-import com.sysabex.bizce.ui.main.MainActivity
 import com.sysabex.bizce.ui.main.expackageselling.DialogExtraPackageSelling
 import com.sysabex.bizce.ui.main.flowerWin.FlowerCameraActivity
 import com.sysabex.bizce.ui.main.home.detail.PrivilegeDetailActivity
@@ -33,9 +32,7 @@ import com.sysabex.bizce.ui.main.home.detail.list.PrivilegeListDetailActivity
 import com.sysabex.bizce.ui.main.mirror.MirrorActivity
 import com.sysabex.bizce.ui.main.smilewin.SmileCameraActivity
 import com.sysabex.bizce.ui.qrcode.QrCodeActivity
-import com.sysabex.bizce.ui.splash.SplashActivity
 import com.sysabex.bizce.util.redirect.RedirectUtil
-import com.sysabex.melvonia.dispatcher.DGDispatcherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,14 +49,6 @@ import org.robolectric.Shadows.shadowOf
 /** Privilege detail and its content types, the sub-list, promo and QR codes, packages and SMS. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeTest : AppJourney() {
-    private fun signedIn(): Activity {
-        signIn.setDeviceAccount(USER)
-        val splash = launch() as SplashActivity
-        runForResult(splash, DGDispatcherActivity::class.java)
-        idleUntil("the main screen") { splash.isFinishing }
-        return next(splash, MainActivity::class.java)
-    }
-
     private val screens = mutableListOf<ActivityController<*>>()
 
     /** Detail screens listen on the app-wide RxBus until destroyed: close them as the user would. */
@@ -95,7 +84,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun detailShowsThePrivilegeAndAPromoCodeIsGivenAndCopied() {
-        val screen = detail(signedIn(), "kahve-kodu")
+        val screen = detail(signInToMain(USER), "kahve-kodu")
         assertEquals("Ayrıcalıklar" to "Kahve Bizden", screen.text(R.id.text_view_detail_title) to screen.text(R.id.text_view_title))
         assertEquals("Anlaşmalı kahvecilerde bu kodla bir kahve ücretsiz.", screen.text(R.id.text_view_description).trim())
         val terms = screen.findViewById<View>(R.id.terms_of_use_description)
@@ -117,7 +106,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun qrCodePromotionOpensTheQrScreenWithTheCode() {
-        val screen = detail(signedIn(), "sinema-qr")
+        val screen = detail(signInToMain(USER), "sinema-qr")
         screen.click(R.id.buttonLeft)
         val qr = start(QrCodeActivity::class.java, startedBy(screen, QrCodeActivity::class.java))
         val bitmap = (qr.findViewById<ImageView>(R.id.ivQr).drawable as BitmapDrawable).bitmap
@@ -135,7 +124,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun promoCodesRunOutWithAnError() {
-        val main = signedIn()
+        val main = signInToMain(USER)
         (backend.seed.path("privileges").path("kahve-kodu") as ObjectNode).putArray("promoCodes")
         val screen = detail(main, "kahve-kodu")
         screen.click(R.id.buttonLeft)
@@ -161,7 +150,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun buyingAPackageRecordsTheOrder() {
-        val screen = detail(signedIn(), "ek-paket-5gb")
+        val screen = detail(signInToMain(USER), "ek-paket-5gb")
         assertEquals("5 GB / 30 gün - 49,90 TL", screen.text(R.id.buy_package_price))
         screen.click(R.id.buttonLeft)
         approveContracts(screen, "ayse@example.com")
@@ -175,7 +164,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun smsIsSentAtOnceOrWithContractsWhenCharged() {
-        val main = signedIn()
+        val main = signInToMain(USER)
         val charged = detail(main, "sms-ucretli")
         charged.click(R.id.buttonLeft)
         approveContracts(charged, "ayse@example.com")
@@ -198,7 +187,7 @@ class PrivilegeTest : AppJourney() {
     @Test
     fun buttonsOfEachContentTypeRedirectAndAreLogged() {
         browser("https://example.com/bizce/okuma-listesi")
-        val main = signedIn()
+        val main = signInToMain(USER)
         val double = detail(main, "iki-secenek")
         double.click(R.id.buttonLeftGhost)
         assertEquals("https://example.com/bizce/ayin-kitabi", started(double).getStringExtra("bundle.key.item"))
@@ -219,7 +208,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun videoAndForumPlayInTheVideoDialog() {
-        val main = signedIn()
+        val main = signInToMain(USER)
         for (postfix in listOf("ilham-video", "bizim-forum")) {
             val screen = detail(main, postfix)
             assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.video_play_button).visibility)
@@ -233,7 +222,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun softwareUpdateAsksAndOpensTheStore() {
-        val screen = detail(signedIn(), "guncelleme")
+        val screen = detail(signInToMain(USER), "guncelleme")
         screen.click(R.id.buttonLeft)
         val ask = awaitDialog("the update warning")
         assertEquals("Mağaza açılamadı. Lütfen daha sonra tekrar deneyin.", ask.text(R.id.text_view_description))
@@ -245,7 +234,7 @@ class PrivilegeTest : AppJourney() {
     @Test
     fun campaignButtonsOpenTheirCameraScreensAfterTheContract() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val main = signedIn()
+        val main = signInToMain(USER)
         for ((postfix, button, camera) in listOf(Triple("gulumse-kazan", "Gülümse", SmileCameraActivity::class.java),
             Triple("cicek-kampanyasi", "Çiçeği Bul", FlowerCameraActivity::class.java), Triple("ayna", "Aynaya Bak", MirrorActivity::class.java))) {
             val screen = detail(main, postfix)
@@ -259,7 +248,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun subListCardsRedirect() {
-        val main = signedIn()
+        val main = signInToMain(USER)
         RedirectUtil.redirect(main as BaseActivity, "bizce://privilegedetailList?urlPostfix=ayricaliklar")
         val list = next(main, PrivilegeListDetailActivity::class.java)
         val pager = list.findViewById<ViewPager2>(R.id.viewpager_detail_list)
@@ -276,7 +265,7 @@ class PrivilegeTest : AppJourney() {
 
     @Test
     fun anUnknownPrivilegeShowsTheErrorAndNoCard() {
-        val main = signedIn()
+        val main = signInToMain(USER)
         RedirectUtil.redirect(main as BaseActivity, "bizce://privilegedetail?urlPostfix=yok")
         val screen = next(main, PrivilegeDetailActivity::class.java)
         assertEquals("Aradığınız ayrıcalık bulunamadı.", awaitDialog("the error").text(R.id.text_view_description))
