@@ -141,13 +141,23 @@ abstract class AppJourney {
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    /** A web browser on the device, as the app's links to outside pages expect. */
-    fun installBrowser() {
+    /** A web browser on the device for these pages, as the app's links to outside pages expect. */
+    fun installBrowser(vararg urls: String = arrayOf("https://example.com/bizce/android")) {
         val browser = android.content.pm.ResolveInfo().apply {
             activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" }
         }
         val packageManager = RuntimeEnvironment.getApplication().packageManager
-        shadowOf(packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/bizce/android")), browser)
+        urls.forEach { shadowOf(packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)), browser) }
+    }
+
+    /** The newest start of a [type] screen, waited for (other starts, as the permission request, are passed over). */
+    fun startedBy(from: Activity, type: Class<out Activity>): Intent {
+        var found: Intent? = null
+        idleUntil("${type.simpleName} to start") {
+            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
     }
 
     private val seenDialogs = mutableSetOf<Dialog>()

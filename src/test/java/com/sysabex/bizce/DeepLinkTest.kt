@@ -2,8 +2,6 @@ package com.sysabex.bizce
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.webkit.WebView
 import com.sysabex.bizce.core.BizceApp
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Links into the app (URL scheme, app links, RedirectUtil's hosts) and the in-app web page. */
@@ -41,24 +38,9 @@ class DeepLinkTest : AppJourney() {
         return shadowOf(schema).nextStartedActivity
     }
 
-    /** The newest start of a [type] screen, waited for (other starts, as the permission request, are passed over). */
-    private fun startedBy(from: Activity, type: Class<out Activity>): Intent {
-        var found: Intent? = null
-        idleUntil("${type.simpleName} to start") {
-            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
-    }
-
     private fun Intent?.opens(type: Class<out Activity>, item: String? = null) {
         assertEquals(type.name, this?.component?.className)
         assertEquals(item, this!!.getStringExtra("bundle.key.item"))
-    }
-
-    private fun browser(vararg urls: String) = urls.forEach {
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)), browser)
     }
 
     private fun loggedInUser() = UserManager.setUser(User(null, null, null, USER, null, null, null, "100001", false, null, GlobalContext.get().get()))
@@ -66,7 +48,7 @@ class DeepLinkTest : AppJourney() {
     @Test
     fun everyHostRedirectsToItsScreen() {
         loggedInUser()
-        browser("https://example.com/a", "https://example.com/b")
+        installBrowser("https://example.com/a", "https://example.com/b")
         open("bizce://web?data=https://example.com/sayfa").opens(WebViewActivity::class.java, "https://example.com/sayfa")
         assertEquals("https://example.com/a", open("bizce://browser?data=https://example.com/a")?.dataString)
         assertEquals("https://example.com/b", open("bizce://appToApp?data=https://example.com/b")?.dataString)

@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -68,16 +66,6 @@ class PrivilegeTest : AppJourney() {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
     private fun started(from: Activity) = shadowOf(from).nextStartedActivity
-
-    /** The newest start of a [type] screen, waited for (other starts, as the permission request, are passed over). */
-    private fun startedBy(from: Activity, type: Class<out Activity>): Intent {
-        var found: Intent? = null
-        idleUntil("${type.simpleName} to start") {
-            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
-    }
 
     private fun logs(postfix: String) = backend.reportLogs().filter { it.model.path("productId").asText() == postfix }
         .map { it.model.path("actionKey").asText() }
@@ -178,15 +166,9 @@ class PrivilegeTest : AppJourney() {
         assertEquals("5555" to null, backend.orders(USER).last().let { it.smsNumber to it.email })
     }
 
-    /** A web browser for these pages. */
-    private fun browser(vararg urls: String) = urls.forEach {
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.browser"; name = "Browser" } }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it)), browser)
-    }
-
     @Test
     fun buttonsOfEachContentTypeRedirectAndAreLogged() {
-        browser("https://example.com/bizce/okuma-listesi")
+        installBrowser("https://example.com/bizce/okuma-listesi")
         val main = signInToMain(USER)
         val double = detail(main, "iki-secenek")
         double.click(R.id.buttonLeftGhost)
