@@ -8,7 +8,6 @@ import com.sysabex.bizce.core.BizceApp
 import com.sysabex.bizce.data.UserManager
 import com.sysabex.bizce.data.prefs.PrefHelper
 import com.sysabex.bizce.model.User
-import com.sysabex.bizce.ui.deeplink.AppLinkActivity
 import com.sysabex.bizce.ui.deeplink.UrlSchemaActivity
 import com.sysabex.bizce.ui.main.MainActivity
 import com.sysabex.bizce.ui.main.discounts.DiscountListActivity
@@ -26,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Links into the app (URL scheme, app links, RedirectUtil's hosts) and the in-app web page. */
@@ -41,6 +41,14 @@ class DeepLinkTest : AppJourney() {
     private fun Intent?.opens(type: Class<out Activity>, item: String? = null) {
         assertEquals(type.name, this?.component?.className)
         assertEquals(item, this!!.getStringExtra("bundle.key.item"))
+    }
+
+    /** An app link tapped outside the app: the system starts the activity its VIEW intent resolves to. */
+    private fun tapAppLink(url: String): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(target.name) as Class<Activity>, intent.setClassName(target.packageName, target.name))
     }
 
     private fun loggedInUser() = UserManager.setUser(User(null, null, null, USER, null, null, null, "100001", false, null, GlobalContext.get().get()))
@@ -74,7 +82,7 @@ class DeepLinkTest : AppJourney() {
     @Test
     fun appLinksAreResolvedByTheBackendAndOpenedOnTheScreenInFront() {
         signIn.setDeviceAccount(USER)
-        val cold = start(AppLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://bizce.example/kahve")))
+        val cold = tapAppLink("https://bizce.example/kahve")
         assertTrue(cold.isFinishing)
         assertEquals("https://bizce.example/kahve", BizceApp.instance.appLinkUrl)
         val splash = next(cold, SplashActivity::class.java)
@@ -84,7 +92,7 @@ class DeepLinkTest : AppJourney() {
         startedBy(main, PrivilegeDetailActivity::class.java).opens(PrivilegeDetailActivity::class.java, "kahve-kodu")
         assertNull(BizceApp.instance.appLinkUrl)
 
-        assertTrue(start(AppLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://bizce.example/indirim"))).isFinishing)
+        assertTrue(tapAppLink("https://bizce.example/indirim").isFinishing)
         startedBy(main, DiscountListActivity::class.java).opens(DiscountListActivity::class.java)
     }
 
