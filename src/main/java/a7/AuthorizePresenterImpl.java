@@ -6,6 +6,7 @@ import com.sysabex.melvonia.DGLoginSession;
 import com.sysabex.melvonia.client.dto.request.AuthorizeRequestDto;
 import com.sysabex.melvonia.client.dto.request.GetContextUrlRequestDto;
 import com.sysabex.melvonia.client.dto.response.AuthorizeResponseDto;
+import com.sysabex.melvonia.client.dto.response.GetAppConfigResponseDto;
 import com.sysabex.melvonia.client.dto.response.GetContextUrlResponseDto;
 import com.sysabex.melvonia.service.DGService;
 
@@ -14,7 +15,7 @@ import retrofit2.Call;
 import util.DgStrings;
 
 /**
- * Calls getContextUrl, authorizeClient and authorizeClientResult for an AuthorizeView. Each call
+ * Calls getContextUrl (then getAppConfig), authorizeClient and authorizeClientResult for an AuthorizeView. Each call
  * shows progress first and hides it before its outcome is reported. Without a DGService the view
  * gets onSessionError instead (for getContextUrl, an error, so that authorization is still tried).
  */
@@ -24,6 +25,7 @@ public class AuthorizePresenterImpl implements AuthorizePresenter {
     private final AuthorizeView view;
 
     private Call<GetContextUrlResponseDto> contextUrlCall;
+    private Call<GetAppConfigResponseDto> appConfigCall;
     private Call<AuthorizeResponseDto> authorizeCall;
 
     public AuthorizePresenterImpl(@NonNull AuthorizeView view) {
@@ -57,8 +59,37 @@ public class AuthorizePresenterImpl implements AuthorizePresenter {
 
             @Override
             public void onSuccess(GetContextUrlResponseDto response) {
+                loadAppConfig(service, response);
+            }
+        });
+    }
+
+    /**
+     * The app config goes onto the session before the view gets the contexts; without it the flow
+     * goes on as before.
+     */
+    private void loadAppConfig(DGService service, final GetContextUrlResponseDto contextUrl) {
+        appConfigCall = service.getAppConfig();
+        appConfigCall.enqueue(new ResponseCallback<GetAppConfigResponseDto>() {
+            @Override
+            public void onSuccess(GetAppConfigResponseDto response) {
+                DGLoginSession.getInstance().setAppConfig(response);
+                goOn();
+            }
+
+            @Override
+            public void onSessionLost() {
+                goOn();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                goOn();
+            }
+
+            private void goOn() {
                 view.hideProgress();
-                view.onGetContextUrl(response);
+                view.onGetContextUrl(contextUrl);
             }
         });
     }
@@ -118,6 +149,9 @@ public class AuthorizePresenterImpl implements AuthorizePresenter {
     public void cancelRequests() {
         if (contextUrlCall != null) {
             contextUrlCall.cancel();
+        }
+        if (appConfigCall != null) {
+            appConfigCall.cancel();
         }
         if (authorizeCall != null) {
             authorizeCall.cancel();

@@ -9,6 +9,7 @@
  * useAsDgBaseUrl). The rules it follows:
  *  - getContextUrl lists one context per known app id, each pointing back at this server, and
  *    starts a server session (cookie DGSession);
+ *  - getAppConfig gives its two regions (the first the default) and the login screens' texts;
  *  - authorizeClient: an unknown app id gives EXIT; a known client secret (from an earlier login
  *    on this device) or the account on this device's SIM gives CONTINUE_LOGIN with a new login
  *    token and client secret; otherwise SHOW_LOGIN_PAGE with the web login page (or EXIT when
@@ -126,6 +127,42 @@ class SignInStandIn @JvmOverloads constructor(
     @Volatile
     var tokenInRedirect: Boolean = true
 
+    /** The regions dg/getAppConfig.json lists; the first is the default. */
+    private val regions = listOf(
+        mapOf("id" to 1, "regionCode" to "+90", "countryName" to "Türkiye", "countryIsoCode" to "TR"),
+        mapOf("id" to 2, "regionCode" to "+49", "countryName" to "Deutschland", "countryIsoCode" to "DE"),
+    )
+
+    /** The texts the login library's screens read by key (DgStrings). */
+    private val texts = mapOf(
+        "common.error" to "İşleminizi şu anda gerçekleştiremiyoruz.",
+        "common.ok" to "Tamam",
+        "popup.error.title" to "Hata",
+        "popup.info.title" to "Bilgi",
+        "changepassword.title" to "Şifre Değiştir",
+        "changepassword.or.text" to "veya",
+        "changepassword.buttontitle" to "Şifremi Değiştir",
+        "changepassword.gsm.hint" to "Cep telefonu numarası",
+        "changepassword.email.hint" to "E-posta adresi",
+        "changepassword.currentpassword.hint" to "Mevcut şifre",
+        "changepassword.newpassword.hint" to "Yeni şifre",
+        "changepassword.newrepeatpassword.hint" to "Yeni şifre (tekrar)",
+        "changepassword.captcha.hint" to "Resimdeki karakterler",
+        "changepassword.dialog.description" to "Devam etmek için şifreni değiştirmelisin.",
+        "fields.are.empty" to "Lütfen tüm alanları doldur.",
+        "password.fields.are.not.same" to "Yeni şifreler aynı değil.",
+        "email.is.not.valid" to "E-posta adresi geçerli değil.",
+        "password.format.error" to "Yeni şifren en az 6 karakter olmalı.",
+        "accountmngpage.title" to "Hesaplarım",
+        "accountmngpage.desc" to "Bu cihazda hatırlanan hesaplar",
+        "accountmngpage.remove.link.text" to "Başka bir hesapla giriş yap",
+        "accountmngpage.noaccount" to "Bu cihazda hatırlanan hesap yok.",
+        "accountmngpage.popup.remove.title" to "Hesabı kaldır",
+        "accountmngpage.popup.remove.description" to "Bu hesap cihazdan kaldırılsın mı?",
+        "accountmngpage.popup.remove.button.accept" to "Kaldır",
+        "accountmngpage.popup.remove.button.decline" to "Vazgeç",
+    )
+
     init {
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = executor
@@ -230,6 +267,13 @@ class SignInStandIn @JvmOverloads constructor(
                     },
                 )
             }
+            "dg/getAppConfig.json" -> mapOf(
+                "resultStatus" to status(),
+                "regionCodeList" to regions,
+                "defaultRegion" to regions.first()["id"],
+                "showRegion" to (regions.size > 1),
+                "configMap" to texts,
+            )
             "dg/authorizeClient.json" -> {
                 val session = cookieSession ?: newSession()
                 setCookie = session

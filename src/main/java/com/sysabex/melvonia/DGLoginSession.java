@@ -207,6 +207,14 @@ public class DGLoginSession {
         return appConfig;
     }
 
+    /**
+     * The login screens' texts are read again from the new config.
+     */
+    public void setAppConfig(GetAppConfigResponseDto appConfig) {
+        this.appConfig = appConfig;
+        util.DgStrings.clear();
+    }
+
     public ContextUrlAppIdContext getContextUrlAppId() {
         return contextUrlAppId;
     }

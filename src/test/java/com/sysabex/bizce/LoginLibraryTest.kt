@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -13,11 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.sysabex.bizce.core.BizceApp
 import com.sysabex.melvonia.DGLoginCoordinator
-import com.sysabex.melvonia.DGLoginSession
 import com.sysabex.melvonia.R
-import com.sysabex.melvonia.client.dto.response.GetAppConfigResponseDto
 import com.sysabex.melvonia.client.model.Account
-import com.sysabex.melvonia.client.model.RegionCode
 import com.sysabex.melvonia.dispatcher.DGDispatcherActivity
 import com.sysabex.melvonia.flow.activeSessions.DGActiveSessionsActivity
 import com.sysabex.melvonia.flow.changePassword.DGChangePasswordActivity
@@ -44,26 +40,18 @@ class LoginLibraryTest : AppJourney() {
         signIn.account("5304445566")!!.password = "Bizce2025"
     }
 
-    /**
-     * The library's session as the app's sign-in leaves it (the device's account), with an app config
-     * of two regions as the session restores it (no sign-in call hands one out).
-     */
+    /** The library's session as the app's sign-in (through DGLoginCoordinator) leaves it: the device's account. */
     private fun dgSession() {
         signIn.setDeviceAccount("5301112233")
         runForResult(launch(), DGDispatcherActivity::class.java)
-        val config = GetAppConfigResponseDto().apply {
-            regionCodeList = arrayListOf(region(1, "+90", "Türkiye"), region(2, "+49", "Deutschland"))
-            defaultRegion = 1
-            isShowRegion = true
-        }
-        DGLoginSession.getInstance().restoreState(Bundle().apply { putSerializable("bundle.key.login.app.config", config) }, app)
     }
 
-    private fun region(id: Int, code: String, country: String) = RegionCode().also { it.id = id; it.regionCode = code; it.countryName = country }
-
+    /** The library's change password screen, with the app config its sign-in flow loaded (regions, texts). */
     private fun changePasswordScreen(): Activity {
         dgSession()
-        return start(DGChangePasswordActivity::class.java, DGChangePasswordActivity.createIntent(app, false, "5304445566", null, null, null))
+        return start(DGChangePasswordActivity::class.java, DGChangePasswordActivity.createIntent(app, false, "5304445566", null, null, null)).also {
+            assertEquals("Şifre Değiştir", it.findViewById<TextView>(R.id.textViewTitle).text.toString())
+        }
     }
 
     private fun Activity.submit(current: String, new: String, repeat: String) {
@@ -101,9 +89,9 @@ class LoginLibraryTest : AppJourney() {
         val screen = changePasswordScreen()
         val sent = changePasswordCalls().size
         screen.submit("Bizce2025", "Yeni1", "Yeni1")
-        assertEquals("password.format.error", shadowOf(awaitDialog("the length error") as AlertDialog).message)
+        assertEquals("Yeni şifren en az 6 karakter olmalı.", shadowOf(awaitDialog("the length error") as AlertDialog).message)
         screen.submit("Bizce2025", "Yeni2025", "Yeni2026")
-        assertEquals("password.fields.are.not.same", shadowOf(awaitDialog("the match error") as AlertDialog).message)
+        assertEquals("Yeni şifreler aynı değil.", shadowOf(awaitDialog("the match error") as AlertDialog).message)
         assertEquals(sent, changePasswordCalls().size)
     }
 

@@ -10,6 +10,7 @@ import com.sysabex.melvonia.client.dto.request.RemoveAccountRequestDto;
 import com.sysabex.melvonia.client.dto.response.AuthorizeResponseDto;
 import com.sysabex.melvonia.client.dto.response.AutoLoginForAccountResponseDto;
 import com.sysabex.melvonia.client.dto.response.ChangePasswordResponseDto;
+import com.sysabex.melvonia.client.dto.response.GetAppConfigResponseDto;
 import com.sysabex.melvonia.client.dto.response.GetContextUrlResponseDto;
 import com.sysabex.melvonia.client.dto.response.GetLoginTypeResponseDto;
 import com.sysabex.melvonia.client.dto.response.LogoutResponseDto;
@@ -33,6 +34,13 @@ public interface DGService {
      */
     @POST("dg/getContextUrl.json")
     Call<GetContextUrlResponseDto> getContextUrl();
+
+    /**
+     * The app's config: regions, the default region, whether the region picker shows, and the
+     * texts of the login screens. No body is sent.
+     */
+    @POST("dg/getAppConfig.json")
+    Call<GetAppConfigResponseDto> getAppConfig();
 
     /**
      * First step of a login: the server answers with the flow type to follow.
