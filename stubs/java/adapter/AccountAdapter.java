@@ -1,3 +1,9 @@
+/*
+ * A plain stand-in for the sign-in service's list of remembered accounts (the active sessions
+ * screen): one row per account with its number (or email), which logs in with it, and a remove
+ * button. It shows the list it is given, so the screen's changes to that list show after
+ * notifyDataSetChanged.
+ */
 package adapter;
 
 import android.view.View;
@@ -13,12 +19,6 @@ import com.sysabex.melvonia.client.model.Account;
 
 import java.util.List;
 
-/**
- * A plain stand-in for the sign-in service's list of remembered accounts (the active sessions
- * screen): one row per account with its number (or email), which logs in with it, and a remove
- * button. It shows the list it is given, so the screen's changes to that list show after
- * notifyDataSetChanged.
- */
 public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Holder> {
 
     private final List<Account> accounts;

@@ -1,10 +1,10 @@
+/*
+ * A plain stand-in for the sign-in service's screen "Dijital kimlik ekranı" (see login.StandInScreenFragment).
+ */
 package digitalidentity;
 
 import login.StandInScreenFragment;
 
-/**
- * A plain stand-in for the sign-in service's screen "Dijital kimlik ekranı" (see login.StandInScreenFragment).
- */
 public class DigitalIdentityFragment extends StandInScreenFragment {
 
     public static DigitalIdentityFragment newInstance(String first, String second, String third, int fourth) {

@@ -1,10 +1,10 @@
+/*
+ * A plain stand-in for the sign-in service's screen "E-posta giriş ekranı" (see login.StandInScreenFragment).
+ */
 package emailentry;
 
 import login.StandInScreenFragment;
 
-/**
- * A plain stand-in for the sign-in service's screen "E-posta giriş ekranı" (see login.StandInScreenFragment).
- */
 public class EmailEntryFragment extends StandInScreenFragment {
 
     public static EmailEntryFragment newInstance() {

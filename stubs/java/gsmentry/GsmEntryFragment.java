@@ -1,10 +1,10 @@
+/*
+ * A plain stand-in for the sign-in service's screen "GSM giriş ekranı" (see login.StandInScreenFragment).
+ */
 package gsmentry;
 
 import login.StandInScreenFragment;
 
-/**
- * A plain stand-in for the sign-in service's screen "GSM giriş ekranı" (see login.StandInScreenFragment).
- */
 public class GsmEntryFragment extends StandInScreenFragment {
 
     public static GsmEntryFragment newInstance() {

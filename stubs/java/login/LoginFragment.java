@@ -1,8 +1,8 @@
-package login;
-
-/**
+/*
  * A plain stand-in for the sign-in service's screen "Hızlı giriş ekranı" (see login.StandInScreenFragment).
  */
+package login;
+
 public class LoginFragment extends StandInScreenFragment {
 
     public static LoginFragment newInstance(String phone, boolean isVerify) {

@@ -1,3 +1,11 @@
+/*
+ * A plain stand-in for the sign-in service's screens that the login library's activities under
+ * com/sysabex/melvonia/flow open (the service and those screens are not rebuilt here). The screen
+ * keeps its arguments, reports its screen view like every login screen, and shows its name; a tap
+ * ends it the way every login screen ends, with RESULT_OK and a DGResult under "bundle.key.item",
+ * here DGResult(ERROR_APPLICATON), since the stand-in cannot do the screen's work. It is a
+ * login.LoginView, so the LoginPresenterImpl an activity makes for it finds its view.
+ */
 package login;
 
 import android.os.Bundle;
@@ -12,14 +20,6 @@ import java.io.Serializable;
 
 import util.ViewAccessibility;
 
-/**
- * A plain stand-in for the sign-in service's screens that the login library's activities under
- * com/sysabex/melvonia/flow open (the service and those screens are not rebuilt here). The screen
- * keeps its arguments, reports its screen view like every login screen, and shows its name; a tap
- * ends it the way every login screen ends, with RESULT_OK and a DGResult under "bundle.key.item",
- * here DGResult(ERROR_APPLICATON), since the stand-in cannot do the screen's work. It is a
- * login.LoginView, so the LoginPresenterImpl an activity makes for it finds its view.
- */
 public abstract class StandInScreenFragment extends BaseLoginFragment {
 
     private static final String[] KEYS = {"bundle.key.item", "bundle.key.item.two", "bundle.key.item.three",

@@ -1,10 +1,10 @@
+/*
+ * A plain stand-in for the sign-in service's screen "Giriş sayfası" (see login.StandInScreenFragment).
+ */
 package loginpage;
 
 import login.StandInScreenFragment;
 
-/**
- * A plain stand-in for the sign-in service's screen "Giriş sayfası" (see login.StandInScreenFragment).
- */
 public class LoginPageFragment extends StandInScreenFragment {
 
     public static LoginPageFragment newInstance(boolean first, boolean second) {

@@ -1,9 +1,9 @@
-package loginpage;
-
-/**
+/*
  * A plain stand-in for the presenter of the sign-in service's screen "Giriş sayfası": it only holds its
  * screen (see login.StandInScreenFragment).
  */
+package loginpage;
+
 public class LoginPagePresenterImpl {
 
     private final LoginPageFragment view;

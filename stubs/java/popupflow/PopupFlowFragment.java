@@ -1,11 +1,11 @@
+/*
+ * A plain stand-in for the sign-in service's screen "Bilgilendirme ekranı" (see login.StandInScreenFragment).
+ */
 package popupflow;
 
 import login.StandInScreenFragment;
 import popupmodel.PopupFlow;
 
-/**
- * A plain stand-in for the sign-in service's screen "Bilgilendirme ekranı" (see login.StandInScreenFragment).
- */
 public class PopupFlowFragment extends StandInScreenFragment {
 
     public static PopupFlowFragment newInstance(PopupFlow flow, String phone, String authKey, String email) {

@@ -1,3 +1,9 @@
+/*
+ * A plain stand-in for the sign-in service's region picker (DGRegionSelectActivity): the session's
+ * regions ("+90 Türkiye"), the selected one checked. A pick ends the screen with RESULT_OK and the
+ * RegionCode under "bundle.key.item", which the screen that asked (change password, request 777)
+ * reads.
+ */
 package regionselect;
 
 import android.app.Activity;
@@ -20,12 +26,6 @@ import com.sysabex.melvonia.client.model.RegionCode;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A plain stand-in for the sign-in service's region picker (DGRegionSelectActivity): the session's
- * regions ("+90 Türkiye"), the selected one checked. A pick ends the screen with RESULT_OK and the
- * RegionCode under "bundle.key.item", which the screen that asked (change password, request 777)
- * reads.
- */
 public class RegionSelectFragment extends Fragment {
 
     private int selectedRegionId;

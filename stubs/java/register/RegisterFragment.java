@@ -1,10 +1,10 @@
+/*
+ * A plain stand-in for the sign-in service's screen "Kayıt ekranı" (see login.StandInScreenFragment).
+ */
 package register;
 
 import login.StandInScreenFragment;
 
-/**
- * A plain stand-in for the sign-in service's screen "Kayıt ekranı" (see login.StandInScreenFragment).
- */
 public class RegisterFragment extends StandInScreenFragment {
 
     public static RegisterFragment newInstance() {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the event tracking SDK that analytics/AnalyticsSenderImpl imports as
- * tracking.EventTracker (no registry serves it). It keeps the tracked events in memory, in the
- * order they came, and sends them nowhere.
+ * tracking.EventTracker (no registry serves it). The events it is given go nowhere.
  */
 package tracking
 
@@ -9,12 +8,7 @@ import android.content.Context
 import android.os.Bundle
 
 class EventTracker private constructor() {
-    /** Event names with their parameters, oldest first. */
-    val trackedEvents = mutableListOf<Pair<String, Bundle?>>()
-
-    fun trackEvent(name: String, parameters: Bundle?) {
-        trackedEvents.add(name to parameters)
-    }
+    fun trackEvent(name: String, parameters: Bundle?) {}
 
     companion object {
         private val instance = EventTracker()

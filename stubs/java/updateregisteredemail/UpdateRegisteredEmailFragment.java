@@ -1,10 +1,10 @@
+/*
+ * A plain stand-in for the sign-in service's screen "E-posta güncelleme ekranı" (see login.StandInScreenFragment).
+ */
 package updateregisteredemail;
 
 import login.StandInScreenFragment;
 
-/**
- * A plain stand-in for the sign-in service's screen "E-posta güncelleme ekranı" (see login.StandInScreenFragment).
- */
 public class UpdateRegisteredEmailFragment extends StandInScreenFragment {
 
     public static UpdateRegisteredEmailFragment newInstance(String gsm) {

@@ -6,9 +6,9 @@ import com.sysabex.melvonia.client.dto.response.ContextUrlAppIdContext;
 import okhttp3.HttpUrl;
 
 /**
- * Addresses and timeouts of the login server. No host is built in: the base URL is the Java
- * system property "dg.baseUrl" (default "http://localhost:8081/"), read on every call so that it
- * can be changed before a session starts. A trailing "/" is added when missing.
+ * Addresses and timeouts of the login server. The base URL is the Java system property
+ * "dg.baseUrl" (default "http://localhost:8081/"), read on every call so that it can be changed
+ * before a session starts. A trailing "/" is added when missing.
  */
 public final class DgUrls {
 

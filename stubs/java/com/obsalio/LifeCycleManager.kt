@@ -1,4 +1,4 @@
-/* Stand-in for the Obsalio SDK's activity lifecycle observer (see Obsalio.kt): knows the activity in front. */
+/* Stand-in for the Obsalio SDK's activity lifecycle observer (see Obsalio.kt): it observes nothing. */
 package com.obsalio
 
 import android.app.Activity
@@ -6,11 +6,8 @@ import android.app.Application
 import android.os.Bundle
 
 class LifeCycleManager : Application.ActivityLifecycleCallbacks {
-    var resumedActivity: Activity? = null
-        private set
-
-    override fun onActivityResumed(activity: Activity) { resumedActivity = activity }
-    override fun onActivityPaused(activity: Activity) { if (resumedActivity === activity) resumedActivity = null }
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}

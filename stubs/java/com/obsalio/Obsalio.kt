@@ -1,27 +1,16 @@
 /*
- * Stand-in for the Obsalio push and analytics SDK (not served by any registry). It keeps what the
- * app hands it in memory: the configuration, the events sent (code and the fields their
- * @SerializedName annotations name), the user, and an inbox of pushes with their read status.
- * It reaches no push or analytics server.
+ * Stand-in for the Obsalio push and analytics SDK (not served by any registry). It keeps the
+ * configuration and an inbox of pushes with their read status in memory; events, the user, popups
+ * and location permission go nowhere. It reaches no push or analytics server.
  */
 package com.obsalio
 
 import android.content.Context
-import com.google.gson.Gson
 import com.obsalio.callbacks.NMPushActionCallbacks
 
 object Obsalio {
     var configuration: ObsalioConfiguration? = null
         private set
-    var popupPresentationEnabled = false
-        private set
-    var locationPermissionRequested = false
-        private set
-    var user: ObsalioUser? = null
-        private set
-
-    /** Events in the order they were sent: the event code and its fields as the SDK would send them. */
-    val sentEvents = mutableListOf<Pair<String, Map<String, Any?>>>()
 
     /** Pushes the device has received, newest first. */
     val pushes = mutableListOf<ObsalioPushObject>()
@@ -33,23 +22,13 @@ object Obsalio {
         this.configuration = configuration
     }
 
-    fun enablePopupPresentation() {
-        popupPresentationEnabled = true
-    }
+    fun enablePopupPresentation() {}
 
-    fun requestPermissionsForLocation() {
-        locationPermissionRequested = true
-    }
+    fun requestPermissionsForLocation() {}
 
-    fun sendEvent(event: ObsalioEvent) {
-        @Suppress("UNCHECKED_CAST")
-        val fields = Gson().fromJson(Gson().toJson(event), Map::class.java) as Map<String, Any?>
-        sentEvents.add(event.code() to fields)
-    }
+    fun sendEvent(event: ObsalioEvent) {}
 
-    fun updateUser(user: ObsalioUser) {
-        this.user = user
-    }
+    fun updateUser(user: ObsalioUser) {}
 
     /**
      * Answers at once with the pushes whose status the filter names (status 3: read and unread);
@@ -64,32 +43,23 @@ object Obsalio {
     }
 }
 
-class ObsalioConfiguration private constructor(
-    val baseUrl: String?,
-    val apiKey: String?,
-    val firebaseSenderId: String?,
-    val logging: Boolean,
-    val context: Context,
-) {
+class ObsalioConfiguration private constructor(val logging: Boolean) {
     class Builder {
+        /** BizceApp's `baseUrl(baseUrl)` inside its apply block reads this. */
         var baseUrl: String? = null
             private set
-        private var apiKey: String? = null
-        private var firebaseSenderId: String? = null
         private var logging = false
 
         fun baseUrl(baseUrl: String?) = apply { this.baseUrl = baseUrl }
-        fun apiKey(apiKey: String?) = apply { this.apiKey = apiKey }
-        fun firebaseSenderId(firebaseSenderId: String?) = apply { this.firebaseSenderId = firebaseSenderId }
+        fun apiKey(apiKey: String?) = this
+        fun firebaseSenderId(firebaseSenderId: String?) = this
         fun logging(logging: Boolean) = apply { this.logging = logging }
-        fun build(context: Context) = ObsalioConfiguration(baseUrl, apiKey, firebaseSenderId, logging, context.applicationContext)
+        fun build(context: Context) = ObsalioConfiguration(logging)
     }
 }
 
 abstract class ObsalioEvent {
     protected abstract fun eventCode(): String
-
-    internal fun code() = eventCode()
 }
 
 class ObsalioUser {

@@ -1,3 +1,8 @@
+/*
+ * Part of the stand-in for the app's backend (see BackendStandIn.kt), start-up and account area:
+ * startApp, login, logout, profile, consents (user agreement, clarification text, ETK) and the
+ * contact form.
+ */
 package standin
 
 import com.fasterxml.jackson.databind.JsonNode
@@ -11,10 +16,6 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.ResolverStyle
 
-/**
- * Backend stand-in, start-up and account area: startApp, login, logout, profile, consents (user
- * agreement, clarification text, ETK) and the contact form.
- */
 internal class BackendAccountRoutes(private val b: BackendStandIn) {
 
     private val emailPattern = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")

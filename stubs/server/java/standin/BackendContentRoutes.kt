@@ -1,3 +1,10 @@
+/*
+ * Part of the stand-in for the app's backend (see BackendStandIn.kt), content area: home menu and
+ * explore cards, privilege detail / list / promo codes, package contracts and orders, SMS
+ * dispatch, report logs, short links, and the smile, flower and mirror campaigns (recognition is
+ * not rebuilt: a non-empty, decodable Base64 image counts as recognised unless
+ * BackendStandIn.recognitionOverride says otherwise).
+ */
 package standin
 
 import com.fasterxml.jackson.databind.JsonNode
@@ -12,12 +19,6 @@ import standin.BackendStandIn.UserRecord
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 
-/**
- * Backend stand-in, content area: home menu and explore cards, privilege detail / list / promo
- * codes, package contracts and orders, SMS dispatch, report logs, short links, and the smile,
- * flower and mirror campaigns (recognition is not rebuilt: a non-empty, decodable Base64 image
- * counts as recognised unless BackendStandIn.recognitionOverride says otherwise).
- */
 internal class BackendContentRoutes(private val b: BackendStandIn) {
 
     private val emailPattern = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")

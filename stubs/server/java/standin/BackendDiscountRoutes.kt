@@ -1,3 +1,9 @@
+/*
+ * Part of the stand-in for the app's backend (see BackendStandIn.kt), discount area: the shared
+ * discount posts of users (list with filters, sort and paging, detail, likes, delete, the form's
+ * fields, and saving a post with up to five images, which are then served at
+ * /bizce/discount/images/...).
+ */
 package standin
 
 import com.fasterxml.jackson.databind.JsonNode
@@ -7,11 +13,6 @@ import standin.BackendStandIn.Discount
 import standin.BackendStandIn.Fail
 import java.time.format.DateTimeFormatter
 
-/**
- * Backend stand-in, discount area: the shared discount posts of users (list with filters, sort and
- * paging, detail, likes, delete, the form's fields, and saving a post with up to five images,
- * which are then served at /bizce/discount/images/...).
- */
 internal class BackendDiscountRoutes(private val b: BackendStandIn) {
 
     private val approved = 1

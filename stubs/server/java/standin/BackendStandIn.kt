@@ -8,11 +8,11 @@
  * status.code "0" on success, "100" with a TraceCode name and a popup otherwise.
  *
  * Sign-in: the sign-in stand-in hands out login tokens and registers each one here with
- * BackendStandIn.issueSession(loginToken, msisdn) (alias registerToken; thread-safe, shared by every
- * instance; e.g. SignInStandIn(tokenListener = BackendStandIn::issueSession)). Seed users
- * 5301112233 (profile and consents) and 5304445566 (new) are the sign-in stand-in's default
- * accounts. login.json maps the token to that msisdn, answers the user and sets the session cookie
- * JSESSIONID (Path=/); later calls that need a user must carry it (else status SESSION_INVALID).
+ * BackendStandIn.issueSession(loginToken, msisdn) (thread-safe, shared by every instance; e.g.
+ * SignInStandIn(tokenListener = BackendStandIn::issueSession)). Seed users 5301112233 (profile
+ * and consents) and 5304445566 (new) are the sign-in stand-in's default accounts. login.json maps
+ * the token to that msisdn, answers the user and sets the session cookie JSESSIONID (Path=/); later
+ * calls that need a user must carry it (else status SESSION_INVALID).
  *
  * Tests: BackendStandIn.start() listens on a free port; baseUrl is "http://127.0.0.1:PORT".
  * Change the start gate with setUnderConstruction / setForceUpdate / setNormalUpdate (or edit
@@ -71,13 +71,6 @@ class BackendStandIn private constructor(private val seedResource: String) {
         }
 
         @JvmStatic
-        fun registerToken(loginToken: String, msisdn: String) = issueSession(loginToken, msisdn)
-
-        /** Issues and registers a fresh token for [msisdn] (for tests that skip the sign-in screen). */
-        @JvmStatic
-        fun issueToken(msisdn: String): String = ("lt-" + UUID.randomUUID()).also { issueSession(it, msisdn) }
-
-        @JvmStatic
         fun msisdnForToken(loginToken: String): String? = loginTokens[loginToken]
 
         /** "+90 530 111 22 33", "05301112233" and "5301112233" are the same number. */
@@ -87,11 +80,6 @@ class BackendStandIn private constructor(private val seedResource: String) {
             if (digits.length == 12 && digits.startsWith("90")) digits = digits.substring(2)
             if (digits.length == 11 && digits.startsWith("0")) digits = digits.substring(1)
             return digits
-        }
-
-        @JvmStatic
-        fun revokeToken(loginToken: String) {
-            loginTokens.remove(loginToken)
         }
     }
 
@@ -250,8 +238,6 @@ class BackendStandIn private constructor(private val seedResource: String) {
     fun attempts(msisdn: String, kind: String): Int = synchronized(lock) { attemptCounts[attemptKey(msisdn, kind)] ?: 0 }
     fun discounts(): List<Discount> = synchronized(lock) { ArrayList(discountList) }
     fun promoCode(msisdn: String, offerId: String): String? = synchronized(lock) { promoGiven[offerId]?.get(msisdn) }
-    /** The msisdn a session cookie value belongs to, null when ended or unknown. */
-    fun sessionUser(sessionId: String): String? = synchronized(lock) { sessions[sessionId] }
     fun hasSession(msisdn: String): Boolean = synchronized(lock) { sessions.containsValue(msisdn) }
 
     /** Back to the seed: users, consents, orders, discounts, CMS, control; the port stays. */

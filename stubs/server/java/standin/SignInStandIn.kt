@@ -66,11 +66,8 @@ class SignInStandIn @JvmOverloads constructor(
         var appId: Int? = null
         var deviceId: String? = null
         var sim: String? = null
-        var language: String? = null
         var autoLoginOnly = false
         var disableAutoLogin = false
-        /** Set by a web login whose result is fetched with authorizeClientResult (see tokenInRedirect). */
-        var webAccount: Account? = null
     }
 
     private class Secret(val account: Account, val deviceId: String?)
@@ -119,14 +116,6 @@ class SignInStandIn @JvmOverloads constructor(
     @Volatile
     var captchaRequired: Boolean = false
 
-    /**
-     * When true (the default) the web login redirects to dglogin://result?loginToken=…&clientSecret=…;
-     * when false to a bare dglogin://result, so that the library fetches the outcome with
-     * authorizeClientResult (only with a known session; without one the token goes in the URL).
-     */
-    @Volatile
-    var tokenInRedirect: Boolean = true
-
     /** The regions dg/getAppConfig.json lists; the first is the default. */
     private val regions = listOf(
         mapOf("id" to 1, "regionCode" to "+90", "countryName" to "Türkiye", "countryIsoCode" to "TR"),
@@ -172,8 +161,6 @@ class SignInStandIn @JvmOverloads constructor(
 
     // Test API //////////////////////////////////////////////////////////////////////////////////
 
-    val accounts: List<Account> get() = accountList
-
     /** Every dg/logout.json received, in order. */
     val logouts: List<Logout> get() = synchronized(lock) { logoutList.toList() }
 
@@ -182,9 +169,6 @@ class SignInStandIn @JvmOverloads constructor(
 
     /** The ga/screenView.json and ga/event.json forms received, in order. */
     val analytics: List<Call> get() = calls.filter { it.path.startsWith("ga/") }
-
-    /** Every login token issued so far, with its account's msisdn. */
-    val issuedTokens: Map<String, String> get() = synchronized(lock) { tokens.mapValues { it.value.msisdn } }
 
     fun accountForToken(token: String): Account? = synchronized(lock) { tokens[token] }
 
@@ -204,8 +188,6 @@ class SignInStandIn @JvmOverloads constructor(
         }
     }
 
-    /** Drops every server session: later calls that need one answer SESSION_LOST. */
-    fun expireSessions() = synchronized(lock) { sessions.clear() }
 
     /** Sets the system property dg.baseUrl (read by network/DgUrls) to this server. */
     fun useAsDgBaseUrl(): SignInStandIn {
@@ -249,7 +231,6 @@ class SignInStandIn @JvmOverloads constructor(
         val body = parseJson(raw)
         record(endpoint, body)
         val cookieSession = sessionFromCookie(exchange)
-        val english = english(exchange, cookieSession)
         if (endpoint == "dg/captcha.json") {
             synchronized(lock) { captchaFetched = true }
             send(exchange, 200, "image/png", captchaImage())
@@ -277,25 +258,25 @@ class SignInStandIn @JvmOverloads constructor(
             "dg/authorizeClient.json" -> {
                 val session = cookieSession ?: newSession()
                 setCookie = session
-                loginAnswer(authorize(session, body, english, afterWebLogin = false))
+                loginAnswer(authorize(session, body))
             }
             "dg/authorizeClientResult.json" ->
-                if (cookieSession == null) sessionLost(english)
-                else loginAnswer(authorize(cookieSession, body, english, afterWebLogin = true))
+                if (cookieSession == null) sessionLost()
+                else loginAnswer(authorize(cookieSession, body))
             "dg/mcLoginResult.json" ->
-                if (cookieSession == null) sessionLost(english)
+                if (cookieSession == null) sessionLost()
                 else loginAnswer(synchronized(lock) {
                     body.int("appId")?.let { cookieSession.appId = it }
-                    decide(cookieSession, null, english, afterWebLogin = true)
+                    decide(cookieSession, null)
                 })
             "dg/logout.json" -> logout(cookieSession, body)
-            "dg/changePassword.json" -> changePassword(body, english)
+            "dg/changePassword.json" -> changePassword(body)
             "dg/autoLoginForAccount.json" ->
-                if (cookieSession == null) sessionLost(english) else loginAnswer(forAccount(cookieSession, body, english, auto = true))
+                if (cookieSession == null) sessionLost() else loginAnswer(forAccount(cookieSession, body, auto = true))
             "dg/getLoginTypeForAccount.json" ->
-                if (cookieSession == null) sessionLost(english) else loginAnswer(forAccount(cookieSession, body, english, auto = false))
+                if (cookieSession == null) sessionLost() else loginAnswer(forAccount(cookieSession, body, auto = false))
             "dg/removeAccount.json" ->
-                if (cookieSession == null) sessionLost(english) else removeAccount(cookieSession, body, english)
+                if (cookieSession == null) sessionLost() else removeAccount(cookieSession, body)
             else -> {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found".toByteArray())
                 return
@@ -307,28 +288,21 @@ class SignInStandIn @JvmOverloads constructor(
 
     // Login rules /////////////////////////////////////////////////////////////////////////////
 
-    private fun authorize(session: Session, body: Map<String, Any?>, english: Boolean, afterWebLogin: Boolean): Outcome =
+    private fun authorize(session: Session, body: Map<String, Any?>): Outcome =
         synchronized(lock) {
             session.appId = body.int("appId")
             session.deviceId = body.str("deviceId") ?: session.deviceId
             session.sim = body.str("sysabexSim") ?: session.sim
-            session.language = body.str("language") ?: session.language
             session.autoLoginOnly = body.bool("autoLoginOnly")
             session.disableAutoLogin = body.bool("disableAutoLogin")
-            decide(session, body.str("clientSecret"), english || session.language.equals("EN", true), afterWebLogin)
+            decide(session, body.str("clientSecret"))
         }
 
     /** Called under the lock. */
-    private fun decide(session: Session, clientSecret: String?, english: Boolean, afterWebLogin: Boolean): Outcome {
+    private fun decide(session: Session, clientSecret: String?): Outcome {
         val appId = session.appId
         if (appId == null || appId !in appIdList) {
-            return Outcome("EXIT", text(english, "Uygulama tanınmadı (appId $appId).", "Unknown application (appId $appId)."))
-        }
-        if (afterWebLogin) {
-            session.webAccount?.let { account ->
-                session.webAccount = null
-                return continueLogin(session, account)
-            }
+            return Outcome("EXIT", "Uygulama tanınmadı (appId $appId).")
         }
         if (!session.disableAutoLogin) {
             val secret = clientSecret?.let { secrets[it] }
@@ -345,9 +319,9 @@ class SignInStandIn @JvmOverloads constructor(
             }
         }
         if (session.autoLoginOnly) {
-            return Outcome("EXIT", text(english, "Otomatik giriş yapılamadı.", "Automatic login is not possible."))
+            return Outcome("EXIT", "Otomatik giriş yapılamadı.")
         }
-        return Outcome("SHOW_LOGIN_PAGE", url = loginPageUrl(session, null, english))
+        return Outcome("SHOW_LOGIN_PAGE", url = loginPageUrl(session, null))
     }
 
     /** Called under the lock: a new login token and a new client secret for this device. */
@@ -365,22 +339,22 @@ class SignInStandIn @JvmOverloads constructor(
         return token
     }
 
-    private fun forAccount(session: Session, body: Map<String, Any?>, english: Boolean, auto: Boolean): Outcome =
+    private fun forAccount(session: Session, body: Map<String, Any?>, auto: Boolean): Outcome =
         synchronized(lock) {
             val account = accountList.firstOrNull { it.id == body.long("id") }
-                ?: return@synchronized Outcome(null, text(english, "Hesap bulunamadı.", "Account not found."), code = "ACCOUNT_NOT_FOUND")
+                ?: return@synchronized Outcome(null, "Hesap bulunamadı.", code = "ACCOUNT_NOT_FOUND")
             val known = remembered[deviceKey(session.deviceId)]?.contains(account.id) == true
             if (auto && known && deviceKey(session.deviceId) !in loggedOutDevices) {
                 continueLogin(session, account)
             } else {
-                Outcome("SHOW_LOGIN_PAGE", account = account, url = loginPageUrl(session, account.msisdn, english))
+                Outcome("SHOW_LOGIN_PAGE", account = account, url = loginPageUrl(session, account.msisdn))
             }
         }
 
-    private fun removeAccount(session: Session, body: Map<String, Any?>, english: Boolean): Map<String, Any?> =
+    private fun removeAccount(session: Session, body: Map<String, Any?>): Map<String, Any?> =
         synchronized(lock) {
             val account = accountList.firstOrNull { it.id == body.long("id") }
-                ?: return@synchronized error("ACCOUNT_NOT_FOUND", text(english, "Hesap bulunamadı.", "Account not found."))
+                ?: return@synchronized error("ACCOUNT_NOT_FOUND", "Hesap bulunamadı.")
             remembered[deviceKey(session.deviceId)]?.remove(account.id)
             secrets.entries.removeIf { it.value.account === account && it.value.deviceId == session.deviceId }
             mapOf("resultStatus" to status())
@@ -396,32 +370,31 @@ class SignInStandIn @JvmOverloads constructor(
         mapOf("resultStatus" to status())
     }
 
-    private fun changePassword(body: Map<String, Any?>, english: Boolean): Map<String, Any?> = synchronized(lock) {
+    private fun changePassword(body: Map<String, Any?>): Map<String, Any?> = synchronized(lock) {
         if (captchaRequired && (!captchaFetched || body.str("captcha") != CAPTCHA_TEXT)) {
             return@synchronized mapOf("resultStatus" to status(), "showCaptcha" to true)
         }
         captchaFetched = false
         val account = body.str("msisdn")?.let { account(it) }
-            ?: return@synchronized error("ACCOUNT_NOT_FOUND", text(english, "Hesap bulunamadı.", "Account not found."))
+            ?: return@synchronized error("ACCOUNT_NOT_FOUND", "Hesap bulunamadı.")
         val newPassword = body.str("newPassword")
         when {
             body.str("oldPassword") != account.password ->
-                error("INVALID_PASSWORD", text(english, "Mevcut şifreniz hatalı.", "Your current password is wrong."))
+                error("INVALID_PASSWORD", "Mevcut şifreniz hatalı.")
             newPassword == null || newPassword.length < 4 || newPassword == account.password ->
-                error("INVALID_NEW_PASSWORD", text(english, "Yeni şifreniz geçerli değil.", "Your new password is not valid."))
+                error("INVALID_NEW_PASSWORD", "Yeni şifreniz geçerli değil.")
             else -> {
                 account.password = newPassword
-                mapOf("resultStatus" to status(message = text(english, "Şifreniz değiştirildi.", "Your password has been changed.")), "showCaptcha" to false)
+                mapOf("resultStatus" to status(message = "Şifreniz değiştirildi."), "showCaptcha" to false)
             }
         }
     }
 
     // Web login page //////////////////////////////////////////////////////////////////////////
 
-    private fun loginPageUrl(session: Session?, msisdn: String?, english: Boolean): String =
+    private fun loginPageUrl(session: Session?, msisdn: String?): String =
         baseUrl + "web/login?" + listOfNotNull(
             session?.let { "session=" + enc(it.id) },
-            "lang=" + (if (english) "en" else "tr"),
             msisdn?.let { "msisdn=" + enc(it) },
         ).joinToString("&")
 
@@ -431,56 +404,46 @@ class SignInStandIn @JvmOverloads constructor(
         val fields = query + form
         record("web/login", fields.filterKeys { it != "password" })
         val session = synchronized(lock) { fields["session"]?.let { sessions[it] } } ?: sessionFromCookie(exchange)
-        val english = (fields["lang"] ?: session?.language)?.equals("en", true) == true
         if (!exchange.requestMethod.equals("POST", true)) {
-            sendPage(exchange, session, english, fields["msisdn"], null)
+            sendPage(exchange, session, fields["msisdn"], null)
             return
         }
         val account = fields["msisdn"]?.let { account(it) }
         if (account == null || account.password != fields["password"]) {
-            sendPage(exchange, session, english, fields["msisdn"],
-                text(english, "Telefon numarası veya şifre hatalı.", "Wrong phone number or password."))
+            sendPage(exchange, session, fields["msisdn"],
+                "Telefon numarası veya şifre hatalı.")
             return
         }
         val outcome = synchronized(lock) {
             loggedOutDevices.remove(deviceKey(session?.deviceId))
-            if (!tokenInRedirect && session != null) {
-                session.webAccount = account
-                null
-            } else {
-                continueLogin(session, account)
-            }
+            continueLogin(session, account)
         }
-        val location = if (outcome == null) "dglogin://result" else {
-            notifyToken(outcome)
-            "dglogin://result?loginToken=${enc(outcome.loginToken!!)}&clientSecret=${enc(outcome.clientSecret!!)}"
-        }
+        notifyToken(outcome)
+        val location = "dglogin://result?loginToken=${enc(outcome.loginToken!!)}&clientSecret=${enc(outcome.clientSecret!!)}"
         // A 302, which the WebView hands to shouldOverrideUrlLoading; the page repeats it for
         // clients that show the body instead.
         exchange.responseHeaders.add("Location", location)
         val html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta http-equiv=\"refresh\" content=\"0;url=${esc(location)}\">" +
-            "<script>location.replace(\"$location\");</script></head><body><a id=\"continue\" href=\"${esc(location)}\">" +
-            text(english, "Devam", "Continue") + "</a></body></html>"
+            "<script>location.replace(\"$location\");</script></head><body><a id=\"continue\" href=\"${esc(location)}\">Devam</a></body></html>"
         send(exchange, 302, "text/html; charset=utf-8", html.toByteArray(UTF_8))
     }
 
-    private fun sendPage(exchange: HttpExchange, session: Session?, english: Boolean, msisdn: String?, error: String?) {
+    private fun sendPage(exchange: HttpExchange, session: Session?, msisdn: String?, error: String?) {
         val html = """
             <!DOCTYPE html>
-            <html lang="${if (english) "en" else "tr"}">
+            <html lang="tr">
             <head><meta charset="utf-8"><meta name="viewport" content="width=device-width, initial-scale=1">
-            <title>${text(english, "Giriş", "Sign in")}</title></head>
+            <title>Giriş</title></head>
             <body>
-            <h1>${text(english, "Giriş yap", "Sign in")}</h1>
+            <h1>Giriş yap</h1>
             ${if (error != null) "<p id=\"error\" style=\"color:#c00\">${esc(error)}</p>" else ""}
             <form id="login" method="post" action="${baseUrl}web/login">
             <input type="hidden" name="session" value="${esc(session?.id.orEmpty())}">
-            <input type="hidden" name="lang" value="${if (english) "en" else "tr"}">
-            <p><label>${text(english, "Telefon numarası", "Phone number")}<br><input id="msisdn" type="tel" name="msisdn" value="${esc(msisdn.orEmpty())}"></label></p>
-            <p><label>${text(english, "Şifre", "Password")}<br><input id="password" type="password" name="password"></label></p>
-            <p><button id="submit" type="submit">${text(english, "Giriş", "Sign in")}</button></p>
+            <p><label>Telefon numarası<br><input id="msisdn" type="tel" name="msisdn" value="${esc(msisdn.orEmpty())}"></label></p>
+            <p><label>Şifre<br><input id="password" type="password" name="password"></label></p>
+            <p><button id="submit" type="submit">Giriş</button></p>
             </form>
-            <p><a id="cancel" href="dglogin://result?cancel=true">${text(english, "Vazgeç", "Cancel")}</a></p>
+            <p><a id="cancel" href="dglogin://result?cancel=true">Vazgeç</a></p>
             </body>
             </html>
         """.trimIndent()
@@ -516,8 +479,8 @@ class SignInStandIn @JvmOverloads constructor(
 
     private fun error(code: String, message: String) = mapOf("resultStatus" to status(code = code, message = message))
 
-    private fun sessionLost(english: Boolean) =
-        error("SESSION_LOST", text(english, "Oturumunuz sona erdi.", "Your session has ended."))
+    private fun sessionLost() =
+        error("SESSION_LOST", "Oturumunuz sona erdi.")
 
     private fun newSession(): Session = synchronized(lock) { Session(newId()).also { sessions[it.id] = it } }
 
@@ -530,11 +493,6 @@ class SignInStandIn @JvmOverloads constructor(
             ?: return null
         return synchronized(lock) { sessions[id] }
     }
-
-    private fun english(exchange: HttpExchange, session: Session?): Boolean =
-        session?.language?.equals("EN", true)
-            ?: exchange.requestHeaders.getFirst("Accept-Language")?.lowercase()?.startsWith("en")
-            ?: false
 
     private fun record(path: String, body: Map<String, Any?>) = synchronized(lock) { callList.add(Call(path, body)) }
 
@@ -595,7 +553,6 @@ class SignInStandIn @JvmOverloads constructor(
             return digits
         }
 
-        private fun text(english: Boolean, turkish: String, inEnglish: String) = if (english) inEnglish else turkish
         private fun enc(s: String): String = URLEncoder.encode(s, UTF_8)
         private fun esc(s: String): String =
             s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")

@@ -59,7 +59,6 @@ class MaterialPopupMenu internal constructor(
     private val dropdownGravity: Int,
     private val items: List<MaterialPopupMenuBuilder.ItemHolder>
 ) {
-    private var popup: ListPopupWindow? = null
 
     fun show(context: Context, anchor: View) {
         val window = if (style != 0) ListPopupWindow(context, null, 0, style) else ListPopupWindow(context)
@@ -74,12 +73,7 @@ class MaterialPopupMenu internal constructor(
             items[position].callback()
             window.dismiss()
         }
-        popup = window
         window.show()
-    }
-
-    fun dismiss() {
-        popup?.dismiss()
     }
 
     private class ItemAdapter(

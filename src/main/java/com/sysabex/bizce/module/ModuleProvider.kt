@@ -19,8 +19,8 @@ import org.koin.dsl.module
 
 object ModuleProvider {
     /**
-     * Singles here are built on first request, and a repeated definition of the same type and
-     * qualifier is rejected.
+     * Singles here are built on first request; a later definition of the same type and qualifier
+     * overrides an earlier one.
      */
     val systemModule = module(createdAtStart = false) { systemModuleDefinition() }
 

@@ -111,7 +111,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
             val currentPrivilegeId = ApplicationConstants.RECENT_PRIVILEGE_ID
 
             var currentPrivilegeIndex = 0
-            val privilegeIdList = getCmsString("google.ads.enabled.urlPosfix").orEmpty().decodeUrl()
+            val privilegeIdList = getCmsString("google.ads.enabled.urlPosfix").decodeUrl()
                     .split(";")
 
             for ((index, value) in privilegeIdList.withIndex()) {
@@ -122,7 +122,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
             val rewardedAdUnitIds = getCmsString("google.rewarded.ads.adUnitIDs", "/6499/example/rewarded")
 
-            val currentAdUnitId = rewardedAdUnitIds.orEmpty().split("|")[currentPrivilegeIndex]
+            val currentAdUnitId = rewardedAdUnitIds.split("|")[currentPrivilegeIndex]
 
             AdManager.sharedInstance.prepareAndShowRewardedAd(this, currentAdUnitId,
                     {

@@ -230,7 +230,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                     loopable = true,
                     gif = R.raw.smile_progress,
                     null,
-                    getCmsString("flower.bizce.popup.progress.description").orEmpty()
+                    getCmsString("flower.bizce.popup.progress.description")
                 )
 
                 // Resizing and Base64 encoding run off the main thread. The job is cancelled in
@@ -389,7 +389,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
         // The response message, or the fallback key, is itself passed through getCmsString as a
         // key.
         val errorMessage = responseFlower.errorNudeMessage
-            ?: getCmsString("flower.bizce.popup.warning.flower.not.found.description").orEmpty()
+            ?: getCmsString("flower.bizce.popup.warning.flower.not.found.description")
 
         if (responseFlower.foundFlower) {
             if (responseFlower.errorNudeMessage == null) {
@@ -398,8 +398,8 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                 )
             } else {
                 dialogNotFlower = showWarningDialog(
-                    description = getCmsString(errorMessage).orEmpty(),
-                    positiveButtonText = getCmsString("flower.bizce.retry.camera").orEmpty(),
+                    description = getCmsString(errorMessage),
+                    positiveButtonText = getCmsString("flower.bizce.retry.camera"),
                     onPositiveButtonClick = {
                         dialogNotFlower?.dismiss()
                         mBinding?.cameraArea?.post {
@@ -412,8 +412,8 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
             }
         } else {
             dialogFaceNotFound = showErrorDialog(
-                description = getCmsString(errorMessage).orEmpty(),
-                positiveButtonText = getCmsString("flower.bizce.retry.camera").orEmpty(),
+                description = getCmsString(errorMessage),
+                positiveButtonText = getCmsString("flower.bizce.retry.camera"),
                 onPositiveButtonClick = {
                     dialogFaceNotFound?.dismiss()
                     mBinding?.cameraArea?.post {
@@ -710,7 +710,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                             }
                         }
                     },
-                    getCmsString("flower.bizce.popup.success.description").orEmpty()
+                    getCmsString("flower.bizce.popup.success.description")
                 )
             }
         }

@@ -185,7 +185,7 @@ class MirrorActivity : BaseBindingActivity<ActivityMirrorBinding>() {
                         loopable = true,
                         gif = R.raw.smile_progress,
                         listener = null,
-                        description = getCmsString("flower.bizce.popup.progress.description").orEmpty()
+                        description = getCmsString("flower.bizce.popup.progress.description")
                     )
                 job = lifecycleScope.launch {
                     // The request work is suspended for 200 ms after the dialog is shown.

@@ -159,7 +159,7 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
             val failCount = prefHelper.getFailSmileCount()
             // Once the stored failure count reaches the CMS limit, the screen closes and publishes
             // SMILE_BACK_EVENT instead of sending another request.
-            if(failCount >= getCmsString("privelege.smile.error.limit").orEmpty().convertToInteger(5)) {
+            if(failCount >= getCmsString("privelege.smile.error.limit").convertToInteger(5)) {
                 RxBus.publish("SMILE_BACK_EVENT")
                 finish()
             } else {
@@ -169,7 +169,7 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                         true,
                         R.raw.smile_progress,
                         null,
-                        getCmsString("smile.bizce.popup.progress.description").orEmpty()
+                        getCmsString("smile.bizce.popup.progress.description")
                     )
                     // Resizing and Base64 encoding run on the default dispatcher, off the main
                     // thread; the job is cancelled in onDestroy.
@@ -654,11 +654,11 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                             }
                         }
                     },
-                    getCmsString("smile.bizce.popup.success.description").orEmpty())
+                    getCmsString("smile.bizce.popup.success.description"))
             } else {
                 prefHelper.saveFailSmileCount(prefHelper.getFailSmileCount()+1)
-                dialogNotSmiled = showWarningDialog(description = getCmsString("smile.bizce.popup.warning.not.smile.description").orEmpty(),
-                    positiveButtonText = getCmsString("smile.bizce.retry.camera").orEmpty(),
+                dialogNotSmiled = showWarningDialog(description = getCmsString("smile.bizce.popup.warning.not.smile.description"),
+                    positiveButtonText = getCmsString("smile.bizce.retry.camera"),
                     onPositiveButtonClick = {
                         dialogNotSmiled?.dismiss()
                         mBinding?.cameraArea?.post {
@@ -670,8 +670,8 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
             }
         } else {
             prefHelper.saveFailSmileCount(prefHelper.getFailSmileCount()+1)
-            dialogFaceNotFound = showErrorDialog(description = getCmsString("smile.bizce.popup.warning.face.not.found.description").orEmpty(),
-                positiveButtonText = getCmsString("smile.bizce.retry.camera").orEmpty(),
+            dialogFaceNotFound = showErrorDialog(description = getCmsString("smile.bizce.popup.warning.face.not.found.description"),
+                positiveButtonText = getCmsString("smile.bizce.retry.camera"),
                 onPositiveButtonClick = {
                     dialogFaceNotFound?.dismiss()
                     mBinding?.cameraArea?.post {

@@ -129,7 +129,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
             prefHelper.saveFailSmileCount(0)
             true
         } else {
-            (prefHelper.smileLastDate.dateIsToday() && prefHelper.failSmileCount < getCmsString("privelege.smile.error.limit").orEmpty().convertToInteger(5))
+            (prefHelper.smileLastDate.dateIsToday() && prefHelper.failSmileCount < getCmsString("privelege.smile.error.limit").convertToInteger(5))
         }
     }
 
@@ -274,8 +274,8 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
             if (isSuccess) {
                 // Closing the success dialog also closes the detail screen.
                 showSuccessDialog(
-                    getCmsString("buypackage.bizce.successpage.name.title").orEmpty(),
-                    getCmsString("buypackage.bizce.successpage.name.subtitle").orEmpty(),
+                    getCmsString("buypackage.bizce.successpage.name.title"),
+                    getCmsString("buypackage.bizce.successpage.name.subtitle"),
                     onPositiveButtonClick = {
                         finish()
                     }
@@ -641,8 +641,8 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     // finish() does not destroy the activity at once, so it can still be used as
                     // the context for the market redirect.
                     updateDialog = this@PrivilegeDetailActivity.showWarningDialog(
-                        description = getCmsString(UPDATE_PRIVILEGE_DESC).orEmpty(),
-                        positiveButtonText = getCmsString(UPDATE_PRIVILEGE_BUTTON_TEXT).orEmpty(),
+                        description = getCmsString(UPDATE_PRIVILEGE_DESC),
+                        positiveButtonText = getCmsString(UPDATE_PRIVILEGE_BUTTON_TEXT),
                         onPositiveButtonClick = {
                             updateDialog?.dismiss()
                             finish()
@@ -685,9 +685,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
         // passes the inverse of the last onApprove value, and secondary forces isChecked to true
         // first, so it always passes false.
         dialogAgreementFlower = showCustomCheckBoxDialog(
-            title = getCmsString("flower.bizce.permission.title").orEmpty(),
+            title = getCmsString("flower.bizce.permission.title"),
             description = contractUrl.toString(),
-            positiveButtonText = getCmsString("flower.bizce.permission.button").orEmpty(),
+            positiveButtonText = getCmsString("flower.bizce.permission.button"),
             listener = object : CheckboxSelectedListener {
                 override fun onApprove(approved: Boolean) {
                     isChecked = approved
@@ -705,7 +705,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                 mViewModel.agreementChecked = !isChecked
                 mViewModel.proceedToFlowerPage.postValue(true)
             },
-            checkBoxText = getCmsString("flower.bizce.permission.checkbox").orEmpty()
+            checkBoxText = getCmsString("flower.bizce.permission.checkbox")
         )
     }
 
@@ -714,9 +714,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
         // contract again, and skips the reload. observeIsSuccessMirrorUpdate opens the camera flow
         // whenever the view model reports success.
         dialogAgreementMirror = showCustomCheckBoxDialog(
-            title = getCmsString("flower.bizce.permission.title").orEmpty(),
+            title = getCmsString("flower.bizce.permission.title"),
             description = contractUrl.toString(),
-            positiveButtonText = getCmsString("flower.bizce.permission.button").orEmpty(),
+            positiveButtonText = getCmsString("flower.bizce.permission.button"),
             listener = object : CheckboxSelectedListener {
                 override fun onApprove(approved: Boolean) {
                     isMirrorChecked = approved
@@ -750,7 +750,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                 ))
             },
 
-            checkBoxText = getCmsString("flower.bizce.permission.checkbox").orEmpty()
+            checkBoxText = getCmsString("flower.bizce.permission.checkbox")
         )
     }
 
@@ -775,9 +775,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
         // Secondary sends false and true. observeIsSuccessSmileUpdate opens the camera once the
         // update succeeds.
         dialogAgreementSmile = showCustomCheckBoxDialog(
-            title = getCmsString("smile.bizce.permission.title").orEmpty(),
+            title = getCmsString("smile.bizce.permission.title"),
             description = contractUrl.toString(),
-            positiveButtonText = getCmsString("smile.bizce.permission.button").orEmpty(),
+            positiveButtonText = getCmsString("smile.bizce.permission.button"),
             listener = object : CheckboxSelectedListener {
                 override fun onApprove(approved: Boolean) {
                     isChecked = approved
@@ -803,7 +803,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     true
                 ))
             },
-            checkBoxText = getCmsString("smile.bizce.permission.checkbox").orEmpty()
+            checkBoxText = getCmsString("smile.bizce.permission.checkbox")
         )
     }
 
@@ -1035,16 +1035,16 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                // either the charged or the plain SMS texts.
                if (isDispatchSmsWithChargeClicked){
                    showSuccessDialog(
-                       getCmsString("dispatchsmswithcharge.bizce.successpage.name.title").orEmpty(),
-                       getCmsString("dispatchsmswithcharge.bizce.successpage.name.subtitle").orEmpty(),
+                       getCmsString("dispatchsmswithcharge.bizce.successpage.name.title"),
+                       getCmsString("dispatchsmswithcharge.bizce.successpage.name.subtitle"),
                        onPositiveButtonClick = {
                            finish()
                        }
                    )
                }else{
                    showSuccessDialog(
-                       getCmsString("dispatchsms.bizce.successpage.name.title").orEmpty(),
-                       getCmsString("dispatchsms.bizce.successpage.name.subtitle").orEmpty(),
+                       getCmsString("dispatchsms.bizce.successpage.name.title"),
+                       getCmsString("dispatchsms.bizce.successpage.name.subtitle"),
                        onPositiveButtonClick = {
                            finish()
                        }
@@ -1121,7 +1121,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
 
         fun newIntent(context: Context, privilegeDetail: PrivilegeDetailItem): Intent {
             val intent = Intent(context, PrivilegeDetailActivity::class.java)
-            intent.putExtra("bundle.key.item", privilegeDetail.offerId)
+            intent.putExtra("bundle.key.item", privilegeDetail)
             return intent
         }
 

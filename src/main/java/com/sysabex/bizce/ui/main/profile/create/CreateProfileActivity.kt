@@ -147,7 +147,7 @@ class CreateProfileActivity : BaseBindingActivity<ActivityCreateProfileBinding>(
         findViewById<RadioButton>(R.id.radio_female).text = getCmsString(CMS_KEY_PROFILE_FEMALE)
         findViewById<RadioButton>(R.id.radio_male).text = getCmsString(CMS_KEY_PROFILE_MALE)
         findViewById<TTextView>(R.id.txt_clarification).text =
-            getCmsString(CMS_KEY_CLARIFICATION_TEXT)?.getHtmlString()
+            getCmsString(CMS_KEY_CLARIFICATION_TEXT).getHtmlString()
         // Without this, links inside the HTML clarification text would not respond to taps.
         findViewById<TTextView>(R.id.txt_clarification).movementMethod =
             LinkMovementMethod.getInstance()

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the billing-logging library's hold on the store's billing client, which
+ * billing/PurchaseFlusher calls (the library is shrunk into the app and not served; the store's
+ * billing service is not rebuilt). No billing client is on the class path, so the service never
+ * connects and every query answers that nothing was bought.
+ */
 package billing
 
 import android.content.Context
@@ -5,11 +11,6 @@ import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-/**
- * The app's hold on the store's billing client, a billing service that is not rebuilt here: no
- * billing client is on the class path, so the service never connects and every query answers that
- * nothing was bought.
- */
 class BillingClientWrapper private constructor() {
     /** Purchases of the given type ("inapp", "subs") bought before; none here. */
     fun queryPurchaseHistory(skuType: String, onDone: Runnable) = onDone.run()

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the crash guard of the billing-logging library that billing/PurchaseFlusher calls
+ * (the library is shrunk into the app and not served).
+ */
 package crashguard
 
 import android.util.Log

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the billing-logging library's purchase logger, which billing/PurchaseFlusher calls
+ * (the library is shrunk into the app and not served). It writes the purchases to the log.
+ */
 package billing
 
 import android.util.Log
