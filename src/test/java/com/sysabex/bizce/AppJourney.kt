@@ -63,11 +63,16 @@ abstract class AppJourney {
      */
     @After
     fun stopApp() {
-        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.asReversed().forEach { runCatching { (if (it in left) it else it.pause().stop()).destroy() } }
         stopKoin()
         com.karumi.dexter.Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    private val left = mutableSetOf<ActivityController<out Activity>>()
+
+    /** Leaves the app as the home button does: every screen started so far pauses and stops. */
+    fun leaveApp() = screens.asReversed().filter { left.add(it) }.forEach { it.pause().stop() }
 
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
     fun idleUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {

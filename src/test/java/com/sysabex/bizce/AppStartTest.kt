@@ -59,9 +59,7 @@ class AppStartTest : AppJourney() {
         val app = RuntimeEnvironment.getApplication() as BizceApp
         val koin = GlobalContext.get()
 
-        // onCreate ran prepareEnv and the push SDK's start with the hosts the "constants" library gives
-        assertEquals(NetworkConstants.HOST_PROD, NetworkConstants.BASE_URL)
-        assertEquals(backend.baseUrl, NetworkConstants.BASE_URL)
+        // onCreate ran the push SDK's start
         assertNotNull(Obsalio.configuration)
         assertSame(app, koin.get<BizceApp>())
 

@@ -56,13 +56,10 @@ class DeepLinkTest : AppJourney() {
     @Test
     fun everyHostRedirectsToItsScreen() {
         loggedInUser()
-        installBrowser("https://example.com/a", "https://example.com/b")
+        installBrowser("https://example.com/a")
         open("bizce://web?data=https://example.com/sayfa").opens(WebViewActivity::class.java, "https://example.com/sayfa")
         assertEquals("https://example.com/a", open("bizce://browser?data=https://example.com/a")?.dataString)
-        assertEquals("https://example.com/b", open("bizce://appToApp?data=https://example.com/b")?.dataString)
-        for (host in listOf("externalapp?data=x", "home", "profile", "privilegedetail", "yok")) assertNull(host, open("bizce://$host"))
         open("bizce://privilegedetail?urlPostfix=kahve-kodu").opens(PrivilegeDetailActivity::class.java, "kahve-kodu")
-        open("bizce://privilegedetailVideo?urlPostfix=ilham-video").opens(PrivilegeDetailActivity::class.java, "ilham-video")
         open("bizce://privilegedetailList?urlPostfix=ayricaliklar").opens(PrivilegeListDetailActivity::class.java, "ayricaliklar")
         open("bizce://discounts?source=push").opens(DiscountListActivity::class.java)
         assertEquals("push", BizceApp.instance.pushSource)

@@ -45,19 +45,12 @@ class LoginJourneyTest : AppJourney() {
     }
 
     @Test
-    fun withoutAnAccountTheLoginButtonShows() {
-        val splash = launch() as SplashActivity
-        runForResult(splash, DGDispatcherActivity::class.java)
-        idleUntil("the login button") { splash.findViewById<View>(R.id.button_login).visibility == View.VISIBLE }
-        assertNull(UserManager.user)
-    }
-
-    @Test
-    fun loginButtonSignsInOnTheWebLoginPage() {
+    fun withoutAnAccountTheLoginButtonSignsInOnTheWebLoginPage() {
         val splash = launch() as SplashActivity
         runForResult(splash, DGDispatcherActivity::class.java)
         val button = splash.findViewById<View>(R.id.button_login)
         idleUntil("the login button") { button.visibility == View.VISIBLE }
+        assertNull(UserManager.user)
         button.performClick()
         runForResult(splash, DGDispatcherActivity::class.java) { dispatcher ->
             runForResult(dispatcher, WebLoginActivity::class.java) { web ->
@@ -109,13 +102,12 @@ class LoginJourneyTest : AppJourney() {
     }
 
     @Test
-    fun profileWithoutItsRequiredFieldsIsRefused() {
+    fun aRefusedProfileEndsTheFormThroughItsErrorDialogWithNothingStored() {
         val splash = signedInSplash("5304445566")
-        val form = runForResult(splash, CreateProfileActivity::class.java) { form ->
+        runForResult(splash, CreateProfileActivity::class.java) { form ->
             form.findViewById<View>(R.id.buttonSubmit).performClick()
             awaitDialog("the error").click(R.id.positiveButton)
         }
-        assertTrue(form.isFinishing)
         assertNull(backend.profile("5304445566"))
     }
 

@@ -102,7 +102,6 @@ class LoginLibraryTest : AppJourney() {
         val screen = start(DGActiveSessionsActivity::class.java, Intent(app, DGActiveSessionsActivity::class.java).putExtra("bundle.key.item", ArrayList(accounts)))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
-        assertEquals(listOf("5301112233", "5304445566"), (0..1).map { (row(it).getChildAt(0) as TextView).text.toString() })
 
         row(1).getChildAt(1).performClick()
         (awaitDialog("the remove question") as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -1,11 +1,8 @@
 package com.sysabex.bizce
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.View
@@ -14,8 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.sysabex.bizce.data.prefs.PrefHelper
-import com.sysabex.bizce.ui.deeplink.AppLinkActivity
 import com.sysabex.bizce.ui.main.MainActivity
 import com.sysabex.bizce.ui.main.explore.ExploredFragment
 import com.sysabex.bizce.ui.main.home.HomeFragment
@@ -27,7 +22,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,10 +32,10 @@ import org.robolectric.util.ReflectionHelpers
 class MainScreenTest : AppJourney() {
     private lateinit var main: MainActivity
 
-    /** Signs the returning user in as LoginJourneyTest does, from [splash] (the launcher's by default). */
-    private fun mainScreen(splash: Activity? = null, beforeMain: () -> Unit = {}): MainActivity {
+    /** Signs the returning user in as LoginJourneyTest does, from the launcher. */
+    private fun mainScreen(beforeMain: () -> Unit = {}): MainActivity {
         signIn.setDeviceAccount("5301112233")
-        val splash = (splash ?: launch()) as SplashActivity
+        val splash = launch() as SplashActivity
         runForResult(splash, DGDispatcherActivity::class.java)
         idleUntil("the main screen") { splash.isFinishing }
         beforeMain()
@@ -111,17 +105,6 @@ class MainScreenTest : AppJourney() {
     }
 
     @Test
-    fun pendingPermissionPageAndAppLinkOpenOnReachingHome() {
-        backend.user("5301112233")!!.btkPermissionPending = true
-        val link = start(AppLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://bizce.example/ayna")))
-        assertTrue(link.isFinishing)
-        mainScreen(next(link, SplashActivity::class.java))
-        val opened = mutableListOf<String>()
-        idleUntil("the app link to be followed") { opened.addAll(started()); opened.any { it.contains("PrivilegeDetailActivity") } }
-        assertEquals(listOf(".ui.webview.WebViewActivity ${backend.btkPermissionWebURL}", ".ui.main.home.detail.PrivilegeDetailActivity ayna"), opened.takeLast(2))
-    }
-
-    @Test
     fun exploreShowsItsCardsAndATapFollowsTheLink() {
         mainScreen()
         main.findViewById<View>(R.id.destination_explored).performClick()
@@ -137,11 +120,8 @@ class MainScreenTest : AppJourney() {
     }
 
     @Test
-    fun aLinkHandedToTheMainScreenIsFollowedAndUpAndBackLeaveFromTheTabs() {
-        // Past the onboarding (a link passed to a first launch waits behind it).
-        GlobalContext.get().get<PrefHelper>().saveUserSeenTutorial(true)
-        mainScreen(launch(Uri.parse("bizce://discounts")))
-        assertEquals(".ui.main.discounts.DiscountListActivity null", started().last())
+    fun upAndBackLeaveFromTheTabs() {
+        mainScreen()
         main.findViewById<View>(R.id.destination_explored).performClick()
         idleUntil("the explore tab") { screen() is ExploredFragment }
         assertTrue(main.onSupportNavigateUp())

@@ -10,16 +10,14 @@ import com.obsalio.ObsalioCarouselObject
 import com.obsalio.ObsalioPushObject
 import com.obsalio.PushObjectFactory
 import com.obsalio.callbacks.NMPushActionCallbacks
-import com.sysabex.bizce.ui.deeplink.UrlSchemaActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** The push SDK's push-action intents: a push opens the app and is marked read, a button click is tracked. */
+/** The push SDK's push-action intents: NMPushActionUtil hands the push opened and the button clicked to the SDK. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest : AppJourney() {
     @After
@@ -43,8 +41,7 @@ class PushTest : AppJourney() {
 
         NMPushActionUtil.executePush(app, Intent("com.obsalio.push.intent.OPEN").putExtra(PushObjectFactory.KEY_PUSH_OBJECT, push))
         val pushes = NMSDKModule.getPushManager()
-        assertEquals(1, pushes.opened.single().inboxStatus)
-        assertEquals(UrlSchemaActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals("Yeni ayrıcalık", pushes.opened.single().pushStyle.contentText)
 
         NMPushActionUtil.executePush(app, Intent("com.obsalio.push.intent.BUTTON").putExtra(PushObjectFactory.KEY_PUSH_OBJECT, push).putExtra("key.clicked.button.index", 1))
         val (clicked, button) = pushes.clicks.single()

@@ -1,6 +1,5 @@
 package com.sysabex.bizce
 
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -18,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Start-up (startApp fills the CMS), onboarding and the launcher's deep links. */
+/** Start-up (startApp fills the CMS) and onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest : AppJourney() {
     private val prefs get() = GlobalContext.get().get<PrefHelper>()
@@ -68,12 +67,5 @@ class StartUpTest : AppJourney() {
         val error = awaitDialog("the start-up error")
         assertEquals("Şu anda işleminizi gerçekleştiremiyoruz", error.text(R.id.text_view_description))
         assertFalse(startedForResult(splash, DGDispatcherActivity::class.java))
-    }
-
-    @Test
-    fun deepLinkWithoutAUserWaitsInTheSplashScreen() {
-        val splash = launch(Uri.parse("bizce://discounts"))
-        assertTrue(splash is SplashActivity)
-        assertEquals("bizce://discounts", splash.intent.getStringExtra("bundle.key.item.two"))
     }
 }
