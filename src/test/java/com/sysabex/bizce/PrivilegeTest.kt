@@ -207,7 +207,7 @@ class PrivilegeTest : AppJourney() {
         val screen = detail(signInToMain(USER), "guncelleme")
         screen.click(R.id.buttonLeft)
         val ask = awaitDialog("the update warning")
-        assertEquals("Mağaza açılamadı. Lütfen daha sonra tekrar deneyin.", ask.text(R.id.text_view_description))
+        assertEquals("Yeni sürümü yüklemek için mağazaya gitmek ister misiniz?", ask.text(R.id.text_view_description))
         ask.click(R.id.positiveButton)
         assertTrue(screen.isFinishing)
         assertEquals("market://details?id=com.sysabex.bizce", started(screen).dataString)
