@@ -5,9 +5,11 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.net.Uri
 import android.os.Looper
 import android.util.Size
 import android.view.View
@@ -15,6 +17,11 @@ import android.view.ViewRootImpl
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.imagecapture.ImagePipeline
+import androidx.camera.core.imagecapture.RequestWithCallback
+import androidx.camera.core.imagecapture.TakePictureManager
+import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.sysabex.bizce.data.UserManager
 import com.sysabex.bizce.data.prefs.PrefHelper
@@ -25,7 +32,6 @@ import com.sysabex.bizce.ui.main.smilewin.SmileCameraActivity
 import com.sysabex.bizce.ui.splash.SplashActivity
 import com.sysabex.bizce.ui.webview.WebViewActivity
 import com.sysabex.bizce.util.RxBus
-import com.sysabex.bizce.util.images.ImageUtil
 import com.sysabex.melvonia.dispatcher.DGDispatcherActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,15 +47,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
+import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
-import java.io.File
 import java.time.Duration
 
 /**
- * Smile & Win, Flower and Mirror: the privilege gate's contract, the camera screens up to the
- * camera (a stand-in lens that opens but never delivers a frame), then from a photo file on:
- * resize, Base64, recognition on the backend stand-in, the result and the back events.
+ * Smile & Win, Flower and Mirror: the privilege gate's contract, the camera screens and their
+ * shutter (a stand-in lens that opens but never delivers a frame: the test plays the sensor for
+ * CameraX), then the saved photo: resize, Base64, recognition on the backend stand-in, the
+ * result and the back events.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraCampaignTest : AppJourney() {
@@ -74,7 +81,8 @@ class CameraCampaignTest : AppJourney() {
     }
 
     /** The device's camera, a stand-in: the lenses given, 320x240 streams (wider ones do not bind here). */
-    private fun cameras(vararg lenses: Int, size: Size = Size(320, 240)) = lenses.forEachIndexed { id, lens ->
+    private fun cameras(vararg lenses: Int) = lenses.forEachIndexed { id, lens ->
+        val size = Size(320, 240)
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).apply {
             set(CameraCharacteristics.LENS_FACING, lens)
@@ -98,16 +106,49 @@ class CameraCampaignTest : AppJourney() {
         }
     }
 
+    /** The ImageCapture use case bound for [screen], if any (CameraX 1.5 internals: its lifecycle cameras). */
+    private fun imageCapture(screen: Activity): ImageCapture? {
+        val repository = Class.forName("androidx.camera.lifecycle.LifecycleCameraRepository")
+            .getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+        val cameras = repository.javaClass.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(repository) as Collection<*>
+        return cameras.filterIsInstance<LifecycleCamera>().filter { it.lifecycleOwner === screen }
+            .flatMap { it.useCases }.filterIsInstance<ImageCapture>().singleOrNull()
+    }
+
     /**
-     * What the shutter's saved-photo callback does (keeps ImageUtil.setSelectedImage's bitmap of
-     * the file, shows the photo's actions) with the file it was given, here a small PNG.
+     * Taps [screen]'s shutter once its camera is bound and plays the sensor for the take-picture
+     * request CameraX then has in flight (CameraX 1.5 internals): as its capture node does when the
+     * frame comes, it lets go of the request (the camera's still capture, failed when the session
+     * closes, then reaches no one) and tells the request its image was captured. The request, to
+     * be saved or failed as CameraX's pipeline does.
      */
-    private fun photoSaved(screen: Activity, saved: (Bitmap?) -> Unit) {
-        val file = File(app.cacheDir, "photo.png")
+    private fun shutter(screen: Activity): RequestWithCallback {
+        var capture: ImageCapture? = null
+        idleUntil("the camera") { imageCapture(screen).also { capture = it } != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the shutter's 1.5 s guard
+        screen.tap(R.id.img_take_photo)
+        val pictures = ImageCapture::class.java.getDeclaredMethod("getTakePictureManager").apply { isAccessible = true }.invoke(capture) as TakePictureManager
+        var request: RequestWithCallback? = null
+        idleUntil("the take-picture request") { pictures.capturingRequest.also { request = it } != null }
+        val node = ImagePipeline::class.java.getDeclaredMethod("getCaptureNode").apply { isAccessible = true }.invoke(pictures.imagePipeline)
+        node.javaClass.getDeclaredField("mCurrentRequest").apply { isAccessible = true }.set(node, null)
+        return request!!.apply { onImageCaptured() }
+    }
+
+    /**
+     * A photo through [screen]'s shutter: a small JPEG in the file the app's request names, then
+     * the request completed as CameraX's pipeline does once it saved the file, so CameraX calls
+     * the app's onImageSaved on the app's executor; waited for to its end (the photo handed to the
+     * media scanner) and for the photo's actions.
+     */
+    private fun photoTaken(screen: Activity) {
+        val request = shutter(screen)
+        val file = request.takePictureRequest.outputFileOptions!!.file!!
         val picture = Bitmap.createBitmap(48, 36, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFE0B080.toInt()) }
-        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        saved(ImageUtil.setSelectedImage(file.absolutePath))
-        assertTrue(screen.findViewById<View>(R.id.img_next_progress).isShown)
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        request.onFinalResult(ImageCapture.OutputFileResults(Uri.fromFile(file), ImageFormat.JPEG))
+        idleUntil("the photo scanned") { file.absolutePath in ShadowMediaScannerConnection.getSavedPaths() } // onImageSaved's last step
+        passUntil("the photo's actions") { screen.findViewById<View>(R.id.img_next_progress).isShown }
     }
 
     private fun Activity.tap(id: Int) = assertTrue(findViewById<View>(id).performClick())
@@ -169,7 +210,8 @@ class CameraCampaignTest : AppJourney() {
         flash.performItemClick(2)
         assertEquals(ImageCapture.FLASH_MODE_AUTO to false, smile.flashMode to flash.isShowing)
 
-        photoSaved(smile) { smile.mBitmap = it; smile.actionImageProgressScreen() }
+        photoTaken(smile)
+        passUntil("the photo shown") { smile.findViewById<ImageView>(R.id.image_area).drawable != null }
         smile.tap(R.id.img_share)
         val share = shadowOf(smile).nextStartedActivity
         assertEquals(Intent.ACTION_SEND to "image/png", share.action to share.type)
@@ -184,16 +226,14 @@ class CameraCampaignTest : AppJourney() {
 
     @Test
     fun smileFailuresFaceNotFoundAndAFailedUploadCountToTheDailyLimit() {
-        cameras(CameraCharacteristics.LENS_FACING_FRONT, CameraCharacteristics.LENS_FACING_BACK, size = Size(640, 480))
+        cameras(CameraCharacteristics.LENS_FACING_FRONT, CameraCharacteristics.LENS_FACING_BACK)
         prefs().saveFailSmileCount(3)
         val smile = start(SmileCameraActivity::class.java, SmileCameraActivity.newIntent(signedIn()))
-        idleUntil("the camera set up") { smile.findViewById<View>(R.id.img_flip_camera).isEnabled }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the shutter's 1.5 s guard
-        smile.tap(R.id.img_take_photo) // the use cases did not bind: the capture fails
+        shutter(smile).onProcessFailure(ImageCaptureException(ImageCapture.ERROR_FILE_IO, "disk full", null)) // not saved
         idleUntil("the capture error") { ShadowToast.getTextOfLatestToast() == "Fotoğraf Çekiminde Bir Hata Oluştu" }
 
         backend.recognitionOverride = false
-        photoSaved(smile) { smile.mBitmap = it; smile.actionImageProgressScreen() }
+        photoTaken(smile)
         val notFound = send(smile)
         assertEquals("Fotoğrafta yüz bulamadık. Tekrar dener misin?", notFound.text(R.id.text_view_description))
         assertEquals(4, prefs().failSmileCount)
@@ -201,7 +241,7 @@ class CameraCampaignTest : AppJourney() {
         idleUntil("the camera again") { smile.findViewById<View>(R.id.img_take_photo).isShown }
 
         backend.outOfService += "/bizce/smile/smileRecognize.json"
-        photoSaved(smile) { smile.mBitmap = it; smile.actionImageProgressScreen() }
+        photoTaken(smile)
         assertEquals("Hata", send(smile).text(R.id.text_view_title))
         assertEquals(5, prefs().failSmileCount)
 
@@ -212,15 +252,20 @@ class CameraCampaignTest : AppJourney() {
     }
 
     @Test
-    fun flowerNotFoundThenFoundIsCountedAndPublishesTheEvent() {
+    fun flowerGateThenNotFoundThenFoundIsCountedAndPublishesTheEvent() {
         cameras(CameraCharacteristics.LENS_FACING_FRONT)
-        val flower = start(FlowerCameraActivity::class.java, FlowerCameraActivity.newIntent(signedIn(), true, "cicek-kampanyasi"))
-        val keep = { bitmap: Bitmap? ->
-            FlowerCameraActivity::class.java.getDeclaredField("mBitmap").apply { isAccessible = true }.set(flower, bitmap)
-            flower.actionImageProgressScreen()
-        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val detail = start(PrivilegeDetailActivity::class.java, PrivilegeDetailActivity.newIntent(signedIn(), "cicek-kampanyasi"))
+        val gate = detail.findViewById<TextView>(R.id.buttonLeft)
+        idleUntil("the flower button") { gate.isShown && gate.text == "Çiçeği Bul" }
+        gate.performClick()
+        awaitDialog("the flower contract").click(R.id.positiveButtonCb)
+        idleUntil("the flower screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        assertTrue(backend.campaignAnswers("5301112233").isEmpty()) // unlike smile's and mirror's, the flower gate records no answer
+        val flower = next(detail, FlowerCameraActivity::class.java) as FlowerCameraActivity
         backend.recognitionOverride = false
-        photoSaved(flower, keep)
+        photoTaken(flower)
+        passUntil("the photo shown") { flower.findViewById<ImageView>(R.id.image_area).drawable != null }
         val notFound = send(flower)
         assertEquals("Fotoğrafta çiçek bulamadık. Tekrar dener misin?", notFound.text(R.id.text_view_description))
         notFound.click(R.id.positiveButton)
@@ -228,12 +273,12 @@ class CameraCampaignTest : AppJourney() {
         assertTrue(backend.campaignAnswers("5301112233").isEmpty())
 
         backend.recognitionOverride = null
-        photoSaved(flower, keep)
+        photoTaken(flower)
         playedToItsEnd(send(flower), "Çiçeği bulduk, tebrikler!")
         assertTrue(flower.isFinishing)
         assertEquals(listOf("FLOWER_BACK_EVENT"), events)
         val answer = backend.campaignAnswers("5301112233").single()
-        assertEquals(listOf("flower", "cicek-kampanyasi", true, true), listOf(answer.kind, answer.urlPostfix, answer.contract, answer.showAgainContract))
+        assertEquals(listOf("flower", "cicek-kampanyasi", true, false), listOf(answer.kind, answer.urlPostfix, answer.contract, answer.showAgainContract))
         assertEquals(2, backend.attempts("5301112233", "flower"))
     }
 
@@ -252,14 +297,14 @@ class CameraCampaignTest : AppJourney() {
         val mirror = next(detail, MirrorActivity::class.java) as MirrorActivity
 
         backend.recognitionOverride = false
-        photoSaved(mirror) { mirror.mBitmap = it; mirror.actionImageProgressScreen() }
+        photoTaken(mirror)
         val failed = send(mirror)
         assertEquals("Fotoğrafta yüz bulunamadı, lütfen tekrar deneyin.", failed.text(R.id.text_view_description))
         failed.click(R.id.positiveButton)
         idleUntil("the camera again") { mirror.findViewById<View>(R.id.img_take_photo).isShown }
 
         backend.recognitionOverride = null
-        photoSaved(mirror) { mirror.mBitmap = it; mirror.actionImageProgressScreen() }
+        photoTaken(mirror)
         mirror.tap(R.id.img_next_progress)
         val progress = awaitDialog("the progress")
         val sentence = mirror.findViewById<TextView>(R.id.tv_animation_sentence)

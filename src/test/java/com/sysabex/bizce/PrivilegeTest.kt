@@ -1,6 +1,5 @@
 package com.sysabex.bizce
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -24,11 +23,8 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.sysabex.bizce.base.BaseActivity
 import com.sysabex.bizce.ui.main.expackageselling.DialogExtraPackageSelling
-import com.sysabex.bizce.ui.main.flowerWin.FlowerCameraActivity
 import com.sysabex.bizce.ui.main.home.detail.PrivilegeDetailActivity
 import com.sysabex.bizce.ui.main.home.detail.list.PrivilegeListDetailActivity
-import com.sysabex.bizce.ui.main.mirror.MirrorActivity
-import com.sysabex.bizce.ui.main.smilewin.SmileCameraActivity
 import com.sysabex.bizce.ui.qrcode.QrCodeActivity
 import com.sysabex.bizce.util.redirect.RedirectUtil
 import org.junit.Assert.assertEquals
@@ -41,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Privilege detail and its content types, the sub-list, promo and QR codes, packages and SMS. */
@@ -211,21 +206,6 @@ class PrivilegeTest : AppJourney() {
         ask.click(R.id.positiveButton)
         assertTrue(screen.isFinishing)
         assertEquals("market://details?id=com.sysabex.bizce", started(screen).dataString)
-    }
-
-    @Test
-    fun campaignButtonsOpenTheirCameraScreensAfterTheContract() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val main = signInToMain(USER)
-        for ((postfix, button, camera) in listOf(Triple("gulumse-kazan", "Gülümse", SmileCameraActivity::class.java),
-            Triple("cicek-kampanyasi", "Çiçeği Bul", FlowerCameraActivity::class.java), Triple("ayna", "Aynaya Bak", MirrorActivity::class.java))) {
-            val screen = detail(main, postfix)
-            assertEquals(button, screen.text(R.id.buttonLeft))
-            screen.click(R.id.buttonLeft)
-            awaitDialog("the contract of $postfix").findViewById<View>(R.id.positiveButtonCb).performClick()
-            startedBy(screen, camera)
-        }
-        assertEquals(listOf("smile", "mirror"), backend.campaignAnswers(USER).map { it.kind })
     }
 
     @Test
