@@ -119,8 +119,8 @@ class CameraCampaignTest : AppJourney() {
      * Taps [screen]'s shutter once its camera is bound and plays the sensor for the take-picture
      * request CameraX then has in flight (CameraX 1.5 internals): as its capture node does when the
      * frame comes, it lets go of the request (the camera's still capture, failed when the session
-     * closes, then reaches no one) and tells the request its image was captured. The request, to
-     * be saved or failed as CameraX's pipeline does.
+     * closes, then reaches no one) and tells the request its image was captured. It returns the
+     * request, to be saved or failed as CameraX's pipeline does.
      */
     private fun shutter(screen: Activity): RequestWithCallback {
         var capture: ImageCapture? = null
