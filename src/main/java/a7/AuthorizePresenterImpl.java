@@ -15,9 +15,10 @@ import retrofit2.Call;
 import util.DgStrings;
 
 /**
- * Calls getContextUrl (then getAppConfig), authorizeClient and authorizeClientResult for an AuthorizeView. Each call
- * shows progress first and hides it before its outcome is reported. Without a DGService the view
- * gets onSessionError instead (for getContextUrl, an error, so that authorization is still tried).
+ * Calls getContextUrl (then getAppConfig), authorizeClient and authorizeClientResult for an
+ * AuthorizeView. Each call shows progress first and hides it before its outcome is reported.
+ * Without a DGService the view gets onSessionError instead (for getContextUrl, an error, so that
+ * authorization is still tried).
  */
 public class AuthorizePresenterImpl implements AuthorizePresenter {
 

@@ -183,22 +183,33 @@ class CameraCampaignTest : AppJourney() {
         passUntil("the animation's end") { !success.isShowing }
     }
 
+    /** [postfix]'s privilege detail, signed in, and its campaign button once that shows [label]. */
+    private fun campaignButton(postfix: String, label: String): Pair<Activity, TextView> {
+        val detail = start(PrivilegeDetailActivity::class.java, PrivilegeDetailActivity.newIntent(signedIn(), postfix))
+        val gate = detail.findViewById<TextView>(R.id.buttonLeft)
+        idleUntil("the $label button") { gate.isShown && gate.text == label }
+        return detail to gate
+    }
+
+    /** Taps the campaign button, accepts its contract and waits for the camera screen it starts. */
+    private fun acceptContract(detail: Activity, gate: TextView) {
+        gate.performClick()
+        awaitDialog("the contract").click(R.id.positiveButtonCb)
+        idleUntil("the camera screen") { shadowOf(detail).peekNextStartedActivity() != null }
+    }
+
     @Test
     fun smileGateDeclinedThenAcceptedPhotoRecognisedPublishesTheEventAndTheGateRedirects() {
         cameras(CameraCharacteristics.LENS_FACING_FRONT, CameraCharacteristics.LENS_FACING_BACK)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val detail = start(PrivilegeDetailActivity::class.java, PrivilegeDetailActivity.newIntent(signedIn(), "gulumse-kazan"))
-        val gate = detail.findViewById<TextView>(R.id.buttonLeft)
-        idleUntil("the smile button") { gate.isShown && gate.text == "Gülümse" }
+        val (detail, gate) = campaignButton("gulumse-kazan", "Gülümse")
         gate.performClick()
         awaitDialog("the smile contract").click(R.id.imageViewCloseCb)
         idleUntil("the declined contract") { backend.campaignAnswers("5301112233").isNotEmpty() }
         assertEquals(false to true, backend.campaignAnswers("5301112233").single().let { it.contract to it.showAgainContract })
         assertNull(shadowOf(detail).peekNextStartedActivity())
 
-        gate.performClick()
-        awaitDialog("the smile contract again").click(R.id.positiveButtonCb)
-        idleUntil("the camera screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        acceptContract(detail, gate)
         assertEquals(true, backend.campaignAnswers("5301112233").last().contract)
         val smile = next(detail, SmileCameraActivity::class.java) as SmileCameraActivity
         assertEquals("Kameraya gülümse, hediyeni kap!", smile.findViewById<TextView>(R.id.txt_camera_desc).text.toString())
@@ -255,12 +266,8 @@ class CameraCampaignTest : AppJourney() {
     fun flowerGateThenNotFoundThenFoundIsCountedAndPublishesTheEvent() {
         cameras(CameraCharacteristics.LENS_FACING_FRONT)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val detail = start(PrivilegeDetailActivity::class.java, PrivilegeDetailActivity.newIntent(signedIn(), "cicek-kampanyasi"))
-        val gate = detail.findViewById<TextView>(R.id.buttonLeft)
-        idleUntil("the flower button") { gate.isShown && gate.text == "Çiçeği Bul" }
-        gate.performClick()
-        awaitDialog("the flower contract").click(R.id.positiveButtonCb)
-        idleUntil("the flower screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        val (detail, gate) = campaignButton("cicek-kampanyasi", "Çiçeği Bul")
+        acceptContract(detail, gate)
         assertTrue(backend.campaignAnswers("5301112233").isEmpty()) // unlike smile's and mirror's, the flower gate records no answer
         val flower = next(detail, FlowerCameraActivity::class.java) as FlowerCameraActivity
         backend.recognitionOverride = false
@@ -286,12 +293,8 @@ class CameraCampaignTest : AppJourney() {
     fun mirrorGateContractThenAFailedRecognitionThenTheSentenceOfTheDay() {
         cameras(CameraCharacteristics.LENS_FACING_FRONT)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val detail = start(PrivilegeDetailActivity::class.java, PrivilegeDetailActivity.newIntent(signedIn(), "ayna"))
-        val gate = detail.findViewById<TextView>(R.id.buttonLeft)
-        idleUntil("the mirror button") { gate.isShown && gate.text == "Aynaya Bak" }
-        gate.performClick()
-        awaitDialog("the mirror contract").click(R.id.positiveButtonCb)
-        idleUntil("the mirror screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        val (detail, gate) = campaignButton("ayna", "Aynaya Bak")
+        acceptContract(detail, gate)
         val answer = backend.campaignAnswers("5301112233").single()
         assertEquals(listOf("mirror", true, false), listOf(answer.kind, answer.contract, answer.showAgainContract))
         val mirror = next(detail, MirrorActivity::class.java) as MirrorActivity
