@@ -30,13 +30,15 @@ import androidx.fragment.app.Fragment;
 import com.sysabex.melvonia.model.result.DGResult;
 import com.sysabex.melvonia.model.result.DGResultType;
 
+import network.DgUrls;
 import util.DgLogger;
 import util.DgStrings;
 import util.DgUtils;
 
 /**
- * Shows the server's web login page in a WebView. The WebView shares the session's cookies
- * (DGLoginSession hands every server cookie to the WebView cookie store).
+ * Shows the server's web login page in a WebView: the given url, or with none the page whose
+ * cookies DGLoginSession clears (getFastLoginUrl() + "weblogin"). The WebView shares the session's
+ * cookies (DGLoginSession hands every server cookie to the WebView cookie store).
  *
  * <p>Result convention: the page ends the login by navigating (link, redirect or script) to a URL
  * with scheme "dglogin" and host "result". Its query decides the result, which is always returned
@@ -128,11 +130,11 @@ public class WebLoginFragment extends Fragment {
         setUpWebView();
 
         String url = getArguments() == null ? null : getArguments().getString(ARG_URL);
+        if (TextUtils.isEmpty(url)) {
+            url = DgUrls.getFastLoginUrl() + "weblogin";
+        }
         if (savedInstanceState != null && webView.restoreState(savedInstanceState) != null) {
             DgLogger.log("DG_LOG: WebLoginFragment restored page state");
-        } else if (TextUtils.isEmpty(url)) {
-            DgLogger.logError("DG_LOG: WebLoginFragment started without a url");
-            finishWith(applicationError());
         } else if (isResultUrl(url)) {
             finishWithResultUrl(Uri.parse(url));
         } else {

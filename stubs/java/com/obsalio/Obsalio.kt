@@ -1,11 +1,14 @@
 /*
  * Stand-in for the Obsalio push and analytics SDK (not served by any registry). It keeps the
- * configuration and an inbox of pushes with their read status in memory; events, the user, popups
- * and location permission go nowhere. It reaches no push or analytics server.
+ * configuration and an inbox of pushes with their read status in memory; events and the user are
+ * written to the log; popups and location permission go nowhere. It reaches no push or analytics
+ * server.
  */
 package com.obsalio
 
 import android.content.Context
+import android.util.Log
+import com.google.gson.Gson
 import com.obsalio.callbacks.NMPushActionCallbacks
 
 object Obsalio {
@@ -26,9 +29,13 @@ object Obsalio {
 
     fun requestPermissionsForLocation() {}
 
-    fun sendEvent(event: ObsalioEvent) {}
+    fun sendEvent(event: ObsalioEvent) {
+        Log.i("Obsalio", "sendEvent ${event.javaClass.simpleName} ${Gson().toJson(event)}")
+    }
 
-    fun updateUser(user: ObsalioUser) {}
+    fun updateUser(user: ObsalioUser) {
+        Log.i("Obsalio", "updateUser ${Gson().toJson(user)}")
+    }
 
     /**
      * Answers at once with the pushes whose status the filter names (status 3: read and unread);

@@ -14,7 +14,8 @@
  *    on this device) or the account on this device's SIM gives CONTINUE_LOGIN with a new login
  *    token and client secret; otherwise SHOW_LOGIN_PAGE with the web login page (or EXIT when
  *    only an automatic login was asked for);
- *  - the web login page (GET /web/login) is a plain form; its post checks the password and
+ *  - the web login page (GET /web/login, or /weblogin, the library's own address for it, where
+ *    the session comes from its cookie) is a plain form; its post checks the password and
  *    redirects to dglogin://result?loginToken=…&clientSecret=… (the result convention of
  *    weblogin/WebLoginFragment), or shows the form again with an error;
  *  - authorizeClientResult and mcLoginResult answer by the same rules from the session's state;
@@ -210,7 +211,7 @@ class SignInStandIn @JvmOverloads constructor(
             val endpoint = Regex("(?:^|/)((?:dg|ga)/[A-Za-z]+\\.json)$").find(path)?.groupValues?.get(1)
             when {
                 endpoint != null -> handleApi(exchange, endpoint)
-                path.endsWith("/web/login") -> handleWebLogin(exchange)
+                path.endsWith("/web/login") || path.endsWith("/weblogin") -> handleWebLogin(exchange)
                 else -> send(exchange, 404, "text/plain; charset=utf-8", "not found".toByteArray())
             }
         } catch (t: Throwable) {

@@ -165,6 +165,28 @@ abstract class AppJourney {
         return found!!
     }
 
+    /**
+     * What a user's submit of the web login page's form sends (with the WebView's cookies); the
+     * WebView then follows the redirect.
+     */
+    fun signInOnThePage(web: Activity, msisdn: String, password: String) {
+        val page = findWebView(web.window.decorView)!!
+        val url = shadowOf(page).lastLoadedUrl
+        val form = okhttp3.FormBody.Builder().add("session", Uri.parse(url).getQueryParameter("session").orEmpty())
+            .add("msisdn", msisdn).add("password", password).build()
+        val cookie = android.webkit.CookieManager.getInstance().getCookie(url).orEmpty()
+        val answer = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(
+            okhttp3.Request.Builder().url(url.substringBefore('?')).header("Cookie", cookie).post(form).build(),
+        ).execute()
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, answer.header("Location")!!)
+    }
+
+    private fun findWebView(view: View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
     private val seenDialogs = mutableSetOf<Dialog>()
 
     /** Waits for a dialog this test has not had yet to show, and returns it. */

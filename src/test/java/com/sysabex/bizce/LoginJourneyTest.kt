@@ -1,9 +1,6 @@
 package com.sysabex.bizce
 
-import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
@@ -13,9 +10,6 @@ import com.sysabex.bizce.ui.main.profile.create.CreateProfileActivity
 import com.sysabex.bizce.ui.splash.SplashActivity
 import com.sysabex.melvonia.dispatcher.DGDispatcherActivity
 import com.sysabex.melvonia.flow.weblogin.WebLoginActivity
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,26 +47,10 @@ class LoginJourneyTest : AppJourney() {
         assertNull(UserManager.user)
         button.performClick()
         runForResult(splash, DGDispatcherActivity::class.java) { dispatcher ->
-            runForResult(dispatcher, WebLoginActivity::class.java) { web ->
-                val page = findWebView(web.window.decorView)!!
-                val url = shadowOf(page).lastLoadedUrl
-                // What the user's submit of the page's form sends; the WebView then follows the redirect.
-                val session = Uri.parse(url).getQueryParameter("session").orEmpty()
-                val form = FormBody.Builder().add("session", session).add("msisdn", "5301112233").add("password", "Bizce2024").build()
-                val answer = OkHttpClient.Builder().followRedirects(false).build()
-                    .newCall(Request.Builder().url(url.substringBefore('?')).post(form).build()).execute()
-                val redirect = answer.header("Location")!!
-                shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect)
-            }
+            runForResult(dispatcher, WebLoginActivity::class.java) { signInOnThePage(it, "5301112233", "Bizce2024") }
         }
         idleUntil("the user") { UserManager.user != null }
         assertEquals("5301112233", UserManager.user?.msisdn)
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.sysabex.melvonia.dispatcher.DGDispatcherActivity
 import com.sysabex.melvonia.flow.activeSessions.DGActiveSessionsActivity
 import com.sysabex.melvonia.flow.changePassword.DGChangePasswordActivity
 import com.sysabex.melvonia.flow.regionSelect.DGRegionSelectActivity
+import com.sysabex.melvonia.flow.weblogin.WebLoginActivity
 import com.sysabex.melvonia.model.result.DGResult
 import com.sysabex.melvonia.model.result.DGResultType
 import org.junit.After
@@ -99,7 +100,8 @@ class LoginLibraryTest : AppJourney() {
     fun activeSessionsListRemoveAndSignInWithAnAccount() {
         dgSession()
         val accounts = arrayListOf(1L to "5301112233", 2L to "5304445566").map { (id, msisdn) -> Account().also { it.id = id; it.msisdn = msisdn } }
-        val screen = start(DGActiveSessionsActivity::class.java, Intent(app, DGActiveSessionsActivity::class.java).putExtra("bundle.key.item", ArrayList(accounts)))
+        val intent = Intent(app, DGActiveSessionsActivity::class.java).putExtra("bundle.key.item", ArrayList(accounts))
+        val screen = start(DGActiveSessionsActivity::class.java, intent)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView as android.view.ViewGroup
 
@@ -113,6 +115,14 @@ class LoginLibraryTest : AppJourney() {
         val result = shadowOf(screen).resultIntent.getSerializableExtra("bundle.key.item") as DGResult
         assertEquals(DGResultType.SUCCESS_LOGIN, result.dgResultType)
         assertEquals("5301112233", signIn.accountForToken(result.loginToken)!!.msisdn)
+
+        // Another account: the button opens the web login page, which signs it in.
+        val again = start(DGActiveSessionsActivity::class.java, intent)
+        again.findViewById<View>(R.id.buttonNewUser).performClick()
+        runForResult(again, WebLoginActivity::class.java) { signInOnThePage(it, "5304445566", "Bizce2025") }
+        val other = shadowOf(again).resultIntent.getSerializableExtra("bundle.key.item") as DGResult
+        assertEquals(DGResultType.SUCCESS_LOGIN, other.dgResultType)
+        assertEquals("5304445566", standin.BackendStandIn.msisdnForToken(other.loginToken))
     }
 
     @Test
