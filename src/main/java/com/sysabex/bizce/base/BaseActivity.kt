@@ -127,14 +127,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun openLogin(disableCellLogin: Boolean = true, autoLoginOnly: Boolean = true,
                   firstLoginOption:Boolean=false,secondLoginOption:Boolean=false) {
-        // A DGException from the login coordinator is only logged, so the caller gets no signal
-        // that login did not start.
+        // A DGException from the login coordinator is logged and shown to the user as an error
+        // dialog.
         try {
             logger.d("getDGLoginCoordinator().startForLogin : disableCellLogin: $disableCellLogin : autoLoginOnly: $autoLoginOnly")
             bizceApp.dgLoginCoordinator.startForLogin(this, disableCellLogin, autoLoginOnly, firstLoginOption, secondLoginOption)
         } catch (ex: DGException) {
             logger.d("getDGLoginCoordinator().startForLogin exception : ${ex.message}")
-
+            showErrorDialog("Hata", ex.message ?: "İşleminizi gerçekleştiremiyoruz", "Tamam")
         }
     }
 
