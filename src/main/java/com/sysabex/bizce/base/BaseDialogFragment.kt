@@ -42,8 +42,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, to take effect; every subclass gets
-        // this title-less style.
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Widget_AirAlo_Dialog)
+        // a title-less style with the theme from getStyle.
+        setStyle(DialogFragment.STYLE_NO_TITLE, getStyle())
     }
 
     @StyleRes
