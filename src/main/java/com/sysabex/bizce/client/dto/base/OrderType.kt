@@ -12,7 +12,7 @@ enum class OrderType {
     companion object {
         fun getTypeFromValue(value: String): OrderType? {
             for (type in values()){
-                if (type.value.lowercase(Locale.getDefault()).equals(value.lowercase(Locale.getDefault()))){
+                if (type.value.lowercase(Locale.ROOT).equals(value.lowercase(Locale.ROOT))){
                     return type
                 }
             }
