@@ -28,7 +28,7 @@ enum class ContentType(var value: String) {
          */
         fun getTypeFromValue(value: String): ContentType? {
             for (type in ContentType.values()) {
-                if (type.value.lowercase(Locale.getDefault()) == value.lowercase(Locale.getDefault())) {
+                if (type.value.lowercase(Locale.ROOT) == value.lowercase(Locale.ROOT)) {
                     return type
                 }
             }
