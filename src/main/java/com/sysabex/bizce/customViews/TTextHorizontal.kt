@@ -29,6 +29,8 @@ class TTextHorizontal(context: Context?, attributeSet: AttributeSet?) :
     }
 
     override fun onDraw(canvas: Canvas) {
+        paint.color = currentTextColor
+        canvas.save()
         // Translate before rotating so the rotated text lands inside the view bounds.
         if (topDown) {
             canvas.translate(width.toFloat(), 0f)
@@ -41,6 +43,7 @@ class TTextHorizontal(context: Context?, attributeSet: AttributeSet?) :
         // Applied after rotation, so the left padding runs along the text direction.
         canvas.translate(compoundPaddingLeft.toFloat(), extendedPaddingTop.toFloat())
         layout.draw(canvas)
+        canvas.restore()
     }
 
     /**
