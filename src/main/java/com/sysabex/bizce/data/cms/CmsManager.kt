@@ -130,7 +130,7 @@ class CmsManager {
      */
     fun <T : Any> String.jsonValue(clazz: Class<T>): T? {
         try {
-            val jsonValue = CmsManager().getProperyValue(this.lowercase())
+            val jsonValue = this@CmsManager.getProperyValue(this.lowercase())
             val gson = Gson()
             val parsed = gson.fromJson(jsonValue ?: this, clazz)
             return parsed
