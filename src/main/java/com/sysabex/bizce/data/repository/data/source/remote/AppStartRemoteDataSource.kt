@@ -30,12 +30,14 @@ class AppStartRemoteDataSource(
             .subscribeWith(object : DisposableObserver<Response<GetControlJsonResponseDto>>() {
                 override fun onComplete() {
                     Log.d("AppStartRemoteDataSource","onComplete")
+                    completed?.invoke()
                 }
 
                 override fun onError(e: Throwable) {
                     // A failure whose message is null is reported with an empty string, so error
                     // always gets a non-null text.
                     error(ApiException(e.message ?: ""))
+                    completed?.invoke()
                 }
 
                 // The stream carries Retrofit's Response wrapper, so a non-2xx reply arrives here,
