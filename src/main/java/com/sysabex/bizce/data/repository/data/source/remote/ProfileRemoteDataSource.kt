@@ -147,9 +147,8 @@ class ProfileRemoteDataSource(var service: BizceService) : ProfileDataSource {
     }
 
     override fun getSettingsPermission(success: (GetETKPermissionResponseDto) -> Unit, error: (ApiException) -> Unit, completed: (() -> Unit)?) {
-        // The DTO goes straight to the service as getRequestDto. Unlike the other calls in this
-        // class, it does not pass through RequestFactory.getRequestDto.
-        this.service.getSettingsPermission( GetETKPermissionRequestDto())
+        // Like the other calls in this class, the DTO passes through RequestFactory.getRequestDto.
+        this.service.getSettingsPermission(RequestFactory.getRequestDto(requestDto = GetETKPermissionRequestDto()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : CallbackWrapper<GetETKPermissionResponseDto>() {
