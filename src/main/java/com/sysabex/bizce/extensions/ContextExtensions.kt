@@ -347,21 +347,22 @@ fun Context.isNotificationEnabled(): Boolean {
  * main thread.
  */
 fun Context.logoutAndRestartApp(loginVM: LoginViewModel, toCheckUserAgreement: Boolean = true) {
+    val handler = Handler()
     loginVM.logout {
         DGLoginCoordinator.logout(this, ApplicationConstants.SYSABEX_FASTLOGIN_APPID)
         UserManager.setUser(null)
         (this as Activity).changeAppIcon(AppIconType.DEFAULT.value)
+        // The restart is chained to the logout callback. It runs 1500 ms after that callback has
+        // finished its work.
+        handler.postDelayed({
+            safeStartActivity(SplashActivity.newIntent(this, toCheckUserAgreement))
+            if (this is Activity)
+                finish()
+            // Ends the whole process after the splash intent has been sent and the activity finished,
+            // so no in-memory state carries over.
+            Runtime.getRuntime().exit(0)
+        }, 1500)
     }
-    // The restart is timed rather than chained to the logout callback. It runs 1500 ms later
-    // whether or not that callback has finished.
-    Handler().postDelayed({
-        safeStartActivity(SplashActivity.newIntent(this, toCheckUserAgreement))
-        if (this is Activity)
-            finish()
-        // Ends the whole process after the splash intent has been sent and the activity finished,
-        // so no in-memory state carries over.
-        Runtime.getRuntime().exit(0)
-    }, 1500)
 }
 
 fun Context.showPopup(
