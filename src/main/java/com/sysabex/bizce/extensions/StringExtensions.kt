@@ -41,7 +41,7 @@ fun ByteArray.toBase64Str(): String{
     return if (Build.VERSION.SDK_INT >= 26) {
         java.util.Base64.getEncoder().encodeToString(this)
     } else {
-        Base64.encodeToString(this, Base64.DEFAULT)
+        Base64.encodeToString(this, Base64.NO_WRAP)
     }
 }
 
