@@ -202,7 +202,7 @@ fun convertBitmapToUri(inContext: Context, inImage: Bitmap): Uri {
     var bytes = ByteArrayOutputStream()
     inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
     val path = MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "Title", null)
-    return Uri.parse(path)
+    return path?.let { Uri.parse(it) } ?: Uri.EMPTY
 }
 
 
