@@ -1,5 +1,6 @@
 package com.sysabex.bizce.extensions
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebChromeClient
@@ -30,7 +31,11 @@ fun WebView.manageSettings() {
         // Every navigation goes to an external app via ACTION_VIEW; returning true stops this
         // WebView loading it.
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this link; ignore it.
+            }
             return true
         }
     }
