@@ -86,6 +86,7 @@ object ApiModuleProvider {
             .addInterceptor(timeOutInterceptor)
             .addInterceptor(TRequestInterceptor())
             .cookieJar(cookieJar)
+            .cache(cache)
             .addInterceptor(UserAgentInterceptor(getUserAgent(context), systemData = systemData))
             .connectTimeout(NetworkConstants.CONNECT_TIMEOUT_DEFAULT, TimeUnit.SECONDS)
             .readTimeout(NetworkConstants.READ_TIMEOUT_DEFAULT, TimeUnit.SECONDS)
