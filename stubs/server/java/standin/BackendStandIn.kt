@@ -437,7 +437,7 @@ class BackendStandIn private constructor(private val seedResource: String) {
         set<JsonNode>("content", content)
     }
 
-    /** status.code "100" with the trace code and a popup; content repeats them (CallbackWrapper needs a content). */
+    /** status.code "100" with the trace code and a popup, and no content. */
     private fun failure(f: Fail): ObjectNode {
         val errors = seed.path("errors")
         val text = f.message ?: f.trace?.let { errors.path(it).textOrNull() } ?: errors.path("default").asText("İşleminizi gerçekleştiremiyoruz.")
@@ -447,11 +447,6 @@ class BackendStandIn private constructor(private val seedResource: String) {
                 put("code", "100")
                 f.trace?.let { put("statusTraceCode", it) }
                 set<JsonNode>("statusPopup", popup)
-            }
-            putObject("content").apply {
-                put("success", false)
-                f.trace?.let { put("traceCode", it) }
-                set<JsonNode>("popUp", popup.deepCopy())
             }
         }
     }

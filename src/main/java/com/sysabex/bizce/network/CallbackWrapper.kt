@@ -2,7 +2,6 @@ package com.sysabex.bizce.network
 
 import android.util.Log
 import com.sysabex.bizce.client.dto.base.RestResponse
-import com.sysabex.bizce.extensions.ifNotNull
 import io.reactivex.observers.DisposableObserver
 import retrofit2.Response
 
@@ -16,17 +15,19 @@ abstract class CallbackWrapper<T> : DisposableObserver<Response<RestResponse<T>>
     override fun onNext(response: Response<RestResponse<T>>) {
         if (response.isSuccessful) {
             (response.body() as RestResponse<T>).let {
-                // The fallback lambda reports a generic failure. Only code "0" counts as success;
-                // any other code fails with that status's trace code and popup.
-                ifNotNull(it.status, it.content, { status, content ->
+                // A missing status, or a success without content, reports a generic failure. Only
+                // code "0" counts as success; any other code fails with that status's trace code
+                // and popup.
+                val status = it.status
+                if (status != null) {
                     if (status.code == NetworkConstants.RESPONSE_CODE_SUCCESS) {
-                        onSuccess(content)
+                        it.content?.let { content -> onSuccess(content) } ?: onFail(ApiException())
                     } else {
                         onFail(ApiException.fromResponseStatus(status))
                     }
-                }, {
+                } else {
                     onFail(ApiException())
-                })
+                }
             }
         } else {
             onFail(ApiException())
