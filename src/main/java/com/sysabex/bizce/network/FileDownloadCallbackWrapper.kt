@@ -18,16 +18,19 @@ abstract class FileDownloadCallbackWrapper<T> : DisposableObserver<Response<Resp
 
     private fun getFileFromBody(body: ResponseBody): File? {
         // Any I/O error here returns null, which onNext turns into a generic failure.
+        var file: File? = null
         return try {
             // createTempFile adds its own random part to this millisecond prefix, so two downloads
             // in the same millisecond still get distinct files.
-            val file = File.createTempFile(System.currentTimeMillis().toString(), ".pdf")
+            file = File.createTempFile(System.currentTimeMillis().toString(), ".pdf")
             val bufferedSink: BufferedSink = file.sink().buffer()
-            bufferedSink.writeAll(body.source())
-            bufferedSink.flush()
-            bufferedSink.close()
+            bufferedSink.use {
+                bufferedSink.writeAll(body.source())
+                bufferedSink.flush()
+            }
             file
         } catch (ex: Exception) {
+            file?.delete()
             null
         }
     }
