@@ -74,7 +74,7 @@ class LogoutDialog constructor(context: Context) : BaseDialog(context = context)
 
     override fun populateUi() {
         findViewById<AppCompatImageView>(R.id.imageViewHeader).setImageResource(headerImageSrc)
-        findViewById<TTextView>(R.id.text_view_title).getText()
+        if (::title.isInitialized) findViewById<TTextView>(R.id.text_view_title).setText(title)
         findViewById<TTextView>(R.id.text_view_description).setText(description)
         findViewById<TButton>(R.id.positiveButton).setText(positiveButtonText)
         findViewById<TButton>(R.id.positiveButton).setOnClickListener {
