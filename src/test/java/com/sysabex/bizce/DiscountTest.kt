@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -200,15 +201,20 @@ class DiscountTest : AppJourney() {
     }
 
     @Test
-    fun swipeDeletesOnlyTheUsersOwnPosts() {
+    @Config(qualifiers = "h360dp") // a short screen, so three rows still scroll
+    fun swipeDeletesOnlyTheUsersOwnPostsAndTheLastPageStillComes() {
+        (backend.seed.get("discounts") as ObjectNode).put("pageSize", 4)
         val list = openDiscounts()
-        list.awaitIds("d105", "d104", "d102", "d101", "d103")
+        list.awaitIds("d105", "d104", "d102", "d101")
         val own = list.row("d104")
         assertTrue(own.discountSwipeLayout.isSwipeEnabled)
         own.discountSwipeLayout.open(false)
         own.imageDeletedSwipeItem.performClick()
-        list.awaitIds("d105", "d102", "d101", "d103")
+        list.awaitIds("d105", "d102", "d101")
         idleUntil("the delete") { backend.discounts().none { it.id == "d104" } }
+        // the last page holds one row, as many as were deleted
+        list.recycler.dragToTheEnd()
+        list.awaitIds("d105", "d102", "d101", "d103")
 
         val others = list.row("d105")
         assertFalse(others.discountSwipeLayout.isSwipeEnabled)

@@ -46,8 +46,7 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
     var allCategoryList = arrayListOf<String>()
     var isCheckedMyShared = false
     /**
-     * Rows removed locally since the last reset, subtracted from the server total when deciding
-     * whether a page still has new rows.
+     * Rows removed locally since the last reset.
      */
     var deletedItemCount = 0
     private var discountListItems: DiscountListItemRequestDto? = null
@@ -262,8 +261,7 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
             viewModel,
             { position, listItem ->
                 viewModel.deleteDiscountItem(DiscountDeleteItemRequestDto(listItem.id))
-                // Counted so the total check in setDiscountList offsets rows removed locally from
-                // the server total.
+                // Counts rows removed locally since the last reset.
                 deletedItemCount += 1
                 discountListAdapter!!.items.removeAt(position)
                 mBinding?.recyclerDiscounts?.adapter?.notifyItemRemoved(position)
@@ -424,8 +422,7 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
                 // instead of decrementing its count.
                 if (getListOnlyMyLikes) {
                     discountList.removeAt(indexOfItem)
-                    // Keeps the pagination total check in line with the shortened list, the same
-                    // as a delete.
+                    // Counted as a removed row, the same as a delete.
                     deletedItemCount += 1
                     discountListAdapter?.notifyItemRemoved(position)
                     discountListAdapter?.notifyItemRangeChanged(position, discountList.size)
@@ -448,11 +445,11 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
         mBinding?.textEmptyDiscountList?.visibility = View.GONE
         mBinding?.recyclerDiscounts?.visibility = View.VISIBLE
         dto.apply {
-            // Pages are appended only while the server total minus the rows deleted here still
-            // exceeds the rows already requested. For example, totalCount 25 with 2 deleted and
-            // currentListCount 20 gives 3 > 0, so the page is added. With 22 already requested the
+            // Pages are appended only while the server total still exceeds the rows already
+            // requested, which are counted after local removals. For example, totalCount 25 and
+            // currentListCount 20 gives 5 > 0, so the page is added. With 24 already requested the
             // result is 1, so it is still added. A null totalCount drops the page.
-            if (totalCount != null && (totalCount as Int) - deletedItemCount - currentListCount > 0) {
+            if (totalCount != null && (totalCount as Int) - currentListCount > 0) {
                 // An existing adapter is reused only when it still holds rows. After a filter,
                 // sort or likes reset cleared it, createAdapter builds a new one and reattaches
                 // the layout manager.
