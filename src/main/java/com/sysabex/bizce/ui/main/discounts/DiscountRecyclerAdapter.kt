@@ -85,6 +85,7 @@ class DiscountRecyclerAdapter(
             }
             else -> {
                 val binding: ItemDiscountBinding = ItemDiscountBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.discountSwipeLayout.swipeActions()
                 ViewHolderDiscount(binding)
             }
         }
@@ -120,15 +121,9 @@ class DiscountRecyclerAdapter(
 
 
         /**
-         * When canBeDelete is null, isSwipeEnabled keeps whatever value the recycled view already
-         * had.
+         * When canBeDelete is null, swiping is disabled.
          */
-        item.canBeDelete?.let {
-            binding.discountSwipeLayout.isSwipeEnabled = it
-
-        }
-
-        binding.discountSwipeLayout.swipeActions()
+        binding.discountSwipeLayout.isSwipeEnabled = item.canBeDelete == true
 
         if (item.isLike == true)
             binding.imageDiscountItemLike.setImageResource(R.drawable.ic_discount_item_selected_like)
