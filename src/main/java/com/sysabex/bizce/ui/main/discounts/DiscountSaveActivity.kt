@@ -434,8 +434,9 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
             contentResolver?.query(uri, projection, null, null, null)
         // A null cursor throws here. A null value in the DATA column becomes an empty path.
         cursor!!.use {
-            it.moveToFirst()
+            if (!it.moveToFirst()) return ""
             val columnIndex = it.getColumnIndex(projection[0])
+            if (columnIndex < 0) return ""
             return it.getString(columnIndex).orEmpty()
         }
     }
@@ -696,6 +697,11 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
 
 
         val dialogBrand = dialogSettingsLayout.create()
+        dialogBrand.setOnCancelListener {
+            if (mBinding?.spinnerDiscountAddBrand?.selectedItemPosition == spinnerBrands.size - 1) {
+                mBinding?.spinnerDiscountAddBrand?.setSelection(selectionIndexBrands)
+            }
+        }
         cancelButton = view.findViewById(R.id.cancel_category_alert_button)
         positiveButton = view.findViewById(R.id.positive_category_alert_button)
         positiveButton.text = getDiscountListCmsString("add.discount.other.brand.approve")
