@@ -139,7 +139,7 @@ class DiscountTest : AppJourney() {
     private fun DiscountListActivity.sort(option: Int) {
         findViewById<View>(R.id.image_show_order_dialog).performClick()
         sheet<DiscountSortingDialogFragment>("SORTING_DIALOG").findViewById<View>(option).performClick()
-        idleUntil("the sorting dialog to close") { supportFragmentManager.findFragmentByTag("SORTING_DIALOG") == null }
+        idleUntil("the sorting dialog to close") { settle(); supportFragmentManager.findFragmentByTag("SORTING_DIALOG") == null }
     }
 
     private val city = R.id.filter_dialog_city_container to R.id.recycler_dialog_filter_city

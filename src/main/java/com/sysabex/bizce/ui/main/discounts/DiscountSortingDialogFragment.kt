@@ -21,6 +21,7 @@ import com.sysabex.bizce.data.cms.CmsManager
 import com.sysabex.bizce.data.cms.PageManager
 import com.sysabex.bizce.data.prefs.PrefHelper
 import com.sysabex.bizce.databinding.SortingDialogLayoutBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -95,9 +96,9 @@ class DiscountSortingDialogFragment(
 
 			// Keeps the sheet open for 700 ms so the updated selection can be seen before
 			// dismissing.
-			jobSortingtNewest = GlobalScope.launch {
+			jobSortingtNewest = GlobalScope.launch(Dispatchers.Main) {
 				delay(700)
-				this@DiscountSortingDialogFragment.dismiss()
+				this@DiscountSortingDialogFragment.dismissAllowingStateLoss()
 			}
 		}
 		binding.sortingTextOldest.setOnClickListener {
@@ -113,9 +114,9 @@ class DiscountSortingDialogFragment(
 
 			binding.rootSortingLayout.children.forEach { it.isClickable = false }
 
-			jobSortingOldest = GlobalScope.launch {
+			jobSortingOldest = GlobalScope.launch(Dispatchers.Main) {
 				delay(700)
-				this@DiscountSortingDialogFragment.dismiss()
+				this@DiscountSortingDialogFragment.dismissAllowingStateLoss()
 			}
 		}
 		binding.sortingTextLikes.setOnClickListener {
@@ -131,9 +132,9 @@ class DiscountSortingDialogFragment(
 
 			binding.rootSortingLayout.children.forEach { it.isClickable = false }
 
-			jobSortingLikes = GlobalScope.launch {
+			jobSortingLikes = GlobalScope.launch(Dispatchers.Main) {
 				delay(700)
-				this@DiscountSortingDialogFragment.dismiss()
+				this@DiscountSortingDialogFragment.dismissAllowingStateLoss()
 			}
 		}
 
