@@ -36,7 +36,7 @@ class ExploredFragment : BaseBindingFragment<FragmentExploredBinding>() {
 
         // The view model posts true before the request and false when it finishes, whatever the
         // outcome.
-        mViewModel.loading.observe(this, Observer { isLoading: Boolean ->
+        mViewModel.loading.observe(viewLifecycleOwner, Observer { isLoading: Boolean ->
             if (isLoading) {
                 showLoading()
             } else {
@@ -47,7 +47,7 @@ class ExploredFragment : BaseBindingFragment<FragmentExploredBinding>() {
         // The view model only ever posts true, so on failure the pager is never bound. The list is
         // posted before the flag, so it is already set here. The empty fallback covers a missing
         // value.
-        mViewModel.getExploredItemSuccess().observe(this, Observer { success ->
+        mViewModel.getExploredItemSuccess().observe(viewLifecycleOwner, Observer { success ->
             if (success) {
                 // Each page is bound with the pager item view as receiver
                 mBinding?.viewpagerExplored?.setUp(
