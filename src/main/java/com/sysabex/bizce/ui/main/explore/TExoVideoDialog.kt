@@ -17,7 +17,7 @@ import com.sysabex.bizce.R
 
 /**
  * Constructing this class inflates and shows the dialog and starts playback. The player is
- * released only when the dialog is cancelled.
+ * released when the dialog is dismissed, including when it is cancelled.
  */
 class TExoVideoDialog(val activity: Activity, val videoUrl: String) {
     private var player: SimpleExoPlayer? = null
@@ -51,7 +51,7 @@ class TExoVideoDialog(val activity: Activity, val videoUrl: String) {
         playVideoOrPause()
 
         // Registered before create() so the built dialog carries it.
-        dialogBuilder.setOnCancelListener {
+        dialogBuilder.setOnDismissListener {
             player?.release()
         }
 
