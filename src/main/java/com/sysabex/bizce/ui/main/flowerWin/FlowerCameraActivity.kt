@@ -389,7 +389,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
         // The response message, or the fallback key, is itself passed through getCmsString as a
         // key.
         val errorMessage = responseFlower.errorNudeMessage
-            ?: getCmsString("flower.bizce.popup.warning.flower.not.found.description")
+            ?: "flower.bizce.popup.warning.flower.not.found.description"
 
         if (responseFlower.foundFlower) {
             if (responseFlower.errorNudeMessage == null) {
@@ -610,6 +610,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                     // choice in the flash button's background.
                     callback = {
                         flashMode = ImageCapture.FLASH_MODE_ON
+                        imageCapture?.flashMode = flashMode
                         mBinding?.imgFlash?.setBackgroundResource(R.drawable.ic_icon_flash_on)
                     }
                 }
@@ -619,6 +620,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                     iconColor = -1
                     callback = {
                         flashMode = ImageCapture.FLASH_MODE_OFF
+                        imageCapture?.flashMode = flashMode
                         mBinding?.imgFlash?.setBackgroundResource(R.drawable.ic_icon_flash_off)
                     }
                 }
@@ -628,6 +630,7 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
                     iconColor = -1
                     callback = {
                         flashMode = ImageCapture.FLASH_MODE_AUTO
+                        imageCapture?.flashMode = flashMode
                         mBinding?.imgFlash?.setBackgroundResource(R.drawable.ic_icon_flash_oto)
                     }
                 }
