@@ -25,6 +25,7 @@ import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.sysabex.bizce.data.UserManager
 import com.sysabex.bizce.data.prefs.PrefHelper
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sysabex.bizce.ui.main.flowerWin.FlowerCameraActivity
 import com.sysabex.bizce.ui.main.home.detail.PrivilegeDetailActivity
 import com.sysabex.bizce.ui.main.mirror.MirrorActivity
@@ -44,6 +45,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
@@ -287,6 +289,18 @@ class CameraCampaignTest : AppJourney() {
         val answer = backend.campaignAnswers("5301112233").single()
         assertEquals(listOf("flower", "cicek-kampanyasi", true, false), listOf(answer.kind, answer.urlPostfix, answer.contract, answer.showAgainContract))
         assertEquals(2, backend.attempts("5301112233", "flower"))
+    }
+
+    @Test
+    fun pastTheDailySmileLimitASmileAndFlowerCampaignOpensTheFlowerCamera() {
+        cameras(CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        (backend.seed.path("privileges").path("gulumse-kazan").path("item") as ObjectNode).put("flowerEnabled", true).put("flowerButtonTitle", "Çiçeği Bul")
+        prefs().saveSmileLastDate(ShadowSystem.currentTimeMillis()) // today on the device's clock
+        prefs().saveFailSmileCount(5)
+        val (detail, gate) = campaignButton("gulumse-kazan", "Çiçeği Bul")
+        acceptContract(detail, gate)
+        next(detail, FlowerCameraActivity::class.java)
     }
 
     @Test

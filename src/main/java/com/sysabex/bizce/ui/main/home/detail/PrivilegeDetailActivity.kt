@@ -146,9 +146,9 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                                 // Same precedence as the click handler. Smile runs only when
                                 // mirror is explicitly false, and flower comes before mirror when
                                 // both are enabled. A denial that is not permanent does nothing.
-                                if (it.smileEnabled == true && it.mirrorEnabled == false) {
+                                if (it.smileEnabled == true && canEnteringOfSmileWin() && shouldSmileOpen && it.mirrorEnabled == false) {
                                     startActivity(SmileCameraActivity.newIntent(this))
-                                } else if (it.flowerEnabled == true) {
+                                } else if (it.flowerEnabled == true && shouldFlowerOpen) {
                                     startActivity(FlowerCameraActivity.newIntent(this, mViewModel.agreementChecked, urlPostFix))
                                 } else if (it.mirrorEnabled == true) {
                                     startActivity(MirrorActivity.newIntent(this, urlPostFix))
@@ -189,7 +189,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
                     findViewById<TButton>(R.id.buttonLeft).run {
                         text = viewData.promCode.toString()
                         setOnClickListener { view ->
-                            mViewModel.privilegeDetail.observe(this@PrivilegeDetailActivity) {
+                            mViewModel.privilegeDetail.value.let {
                                 it?.adjustTokenAndroidAction?.let { adjustToken ->
                                     adjustSender.trackEvent(adjustToken)
                                 }
@@ -726,6 +726,7 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
 
                 isContractApproved = true
                 showAgainContract = !(isMirrorChecked)
+                isMirrorChecked = true
 
                 dialogAgreementMirror?.dismiss()
 
