@@ -267,7 +267,11 @@ class MirrorActivity : BaseBindingActivity<ActivityMirrorBinding>() {
 
     internal fun mirrorServiceActions(recognizeResponseDto: MirrorRecognizeResponseDto) {
         if (recognizeResponseDto.sentenceOfTheDay == null) {
-            getCmsString("flower.bizce.popup.warning.flower.not.found.description")
+            Toast.makeText(
+                this,
+                getCmsString("flower.bizce.popup.warning.flower.not.found.description"),
+                Toast.LENGTH_LONG
+            ).show()
         }
 
         // Without success and a sentence, the screen is left as it was. The progress dialog has
