@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -35,6 +36,7 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
 
     private var adapterSpinner: ArrayAdapter<String>? = null
     private var dialog: Dialog? = null
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override val screenClass: String
         get() = ContactUsFragment::class.java.simpleName
@@ -73,6 +75,23 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
         super.onDestroy()
         (activity as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_nov).visibility =
                 View.VISIBLE
+        restoreNavHostBottom(activity as MainActivity)
+    }
+
+    override fun onDestroyView() {
+        keyboardListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardListener = null
+        super.onDestroyView()
+    }
+
+    private fun restoreNavHostBottom(mainActivity: MainActivity) {
+        val root = mainActivity.findViewById(R.id.main_root) as ConstraintLayout
+        val navHostId = mainActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.id ?: return
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(root)
+        constraintSet.clear(navHostId, ConstraintSet.BOTTOM)
+        constraintSet.connect(navHostId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, dpToPx(64f, mainActivity))
+        constraintSet.applyTo(root)
     }
 
     /**
@@ -182,7 +201,7 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
     // Hides the bottom navigation while the soft keyboard takes up more than a third of the screen
     private fun listenKeyboardWhenShown(binding: FragmentContactUsBinding?) {
         binding?.root?.apply {
-            viewTreeObserver.addOnGlobalLayoutListener {
+            keyboardListener = ViewTreeObserver.OnGlobalLayoutListener {
                 // The fragment root shrinks when the soft keyboard opens. A gap over a third of
                 // the full window counts as the keyboard being shown. For example, with a 1920 px
                 // window and a 1100 px root, the gap is 820, which is over 640, so the bottom bar
@@ -190,7 +209,7 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
                 val heightDiff = rootView.height - height
                 // Acts only when the bar's state has to change: applying the constraints asks for
                 // another layout, which would call this listener again on every frame.
-                if ((heightDiff > rootView.height / 3) == (activity?.findViewById<View>(R.id.bottom_nov)?.visibility == View.GONE)) return@addOnGlobalLayoutListener
+                if ((heightDiff > rootView.height / 3) == (activity?.findViewById<View>(R.id.bottom_nov)?.visibility == View.GONE)) return@OnGlobalLayoutListener
                 if (heightDiff > rootView.height / 3) {
                     (activity as MainActivity).let {
                         it.findViewById<BottomNavigationView>(R.id.bottom_nov).visibility = View.GONE
@@ -237,7 +256,7 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
                         }
                     }
                 }
-            }
+            }.also { viewTreeObserver.addOnGlobalLayoutListener(it) }
         }
     }
 
