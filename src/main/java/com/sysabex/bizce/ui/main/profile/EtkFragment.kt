@@ -124,6 +124,7 @@ class EtkFragment(val cmsEtk: ETKViewTextModel, val listener: EtkSheetListener) 
      */
     private fun writePermission(isActivated: Boolean, version: String) {
         mViewModel.setActivatePermission(isActivated, version)
+        mViewModel.isActivatedPermissionSuccessLiveData.removeObservers(this)
         mViewModel.isActivatedPermissionSuccessLiveData.observe(this) {
             if (it) {
                 val status = mViewModel.isActivatedPermissionLiveData.value ?: false
