@@ -397,6 +397,7 @@ class ProfileFragment :
      * unsaved input.
      */
     internal fun setClickableUserInformation(isClicked: Boolean) {
+        this.isClicked = isClicked
         if (isClicked) {
             mBinding?.editableInformationLayout?.let { viewGroup ->
                 for (position in 0 until viewGroup.childCount) {
@@ -558,8 +559,8 @@ class ProfileFragment :
                     val imageUrl = data.data
                     imageUrl?.let {
                         mBinding?.imageProfileImage?.bindImageProfile(it)
+                        prefHelper.saveUserProfileImage(it.toString())
                     }
-                    prefHelper.saveUserProfileImage(imageUrl.toString())
                     analyticsSender.sendEditProfileEvent(false, true)
                 } catch (e: IOException) {
                     e.printStackTrace()
