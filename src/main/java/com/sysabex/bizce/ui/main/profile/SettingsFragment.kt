@@ -34,6 +34,8 @@ class SettingsFragment : BaseFragment() {
      */
     private var etkKodList: List<String> = emptyList()
 
+    private var isPermissionResultObserved = false
+
     private val mViewModel: SettingsViewModel by viewModel()
 
     /**
@@ -180,6 +182,8 @@ class SettingsFragment : BaseFragment() {
     private fun writePermission(isActive: Boolean, version: String) {
         mViewModel.setActivatePermission(isActive, version)
         // The click event is sent only when the call succeeded and the server reported success.
+        if (isPermissionResultObserved) return
+        isPermissionResultObserved = true
         mViewModel.isActivatedPermissionSuccessLiveData.observe(this) {
             if (it) {
                 if (mViewModel.isActivatedPermissionLiveData.value == true) {
