@@ -33,7 +33,7 @@ class NotificationListFragment : BaseFragment() {
         // value, so a result posted earlier is still delivered.
         viewModel.getNotificationList()
 
-        viewModel.loading.observe(this, {
+        viewModel.loading.observe(viewLifecycleOwner, {
             if (it) {
                 showLoading()
             } else {
@@ -41,7 +41,7 @@ class NotificationListFragment : BaseFragment() {
             }
         })
 
-        viewModel.notificationListResponse.observe(this, {
+        viewModel.notificationListResponse.observe(viewLifecycleOwner, {
             // On an empty inbox only the info text is set, and the list is not made visible.
             if (it.pushObjects().isEmpty()) {
                 binding.textviewNotificationInfo.text =
@@ -54,7 +54,7 @@ class NotificationListFragment : BaseFragment() {
             reportLog(true)
         })
 
-        viewModel.notificationCount.observe(this, {
+        viewModel.notificationCount.observe(viewLifecycleOwner, {
             binding.textViewNotificationCount.text = it.toString()
 
             if (it > 0) {
@@ -64,7 +64,7 @@ class NotificationListFragment : BaseFragment() {
             }
         })
 
-        viewModel.apiExceptionLiveData.observe(this, { exception ->
+        viewModel.apiExceptionLiveData.observe(viewLifecycleOwner, { exception ->
             showApiException(exception)
             reportLog(false)
 
@@ -92,6 +92,8 @@ class NotificationListFragment : BaseFragment() {
                 // Inbox status 1: item is faded and not marked again
                 if (item.inboxStatus == 1)
                     profile_notification_item_text.alpha = 0.3f
+                else
+                    profile_notification_item_text.alpha = 1f
 
                 profile_notification_item_text.text = item.pushStyle.contentText
                 profile_notification_item_text.setOnClickListener {
