@@ -19,6 +19,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.camera.core.AspectRatio
@@ -504,8 +505,8 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // The camera screen is rebuilt after a configuration change.
-        updateCameraUi()
+        // The camera screen, when shown, is rebuilt after a configuration change.
+        if (mBinding?.imageArea?.visibility != View.VISIBLE) updateCameraUi()
         updateCameraSwitchButton()
     }
 
