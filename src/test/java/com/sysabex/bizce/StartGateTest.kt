@@ -62,12 +62,15 @@ class StartGateTest : AppJourney() {
     }
 
     @Test
-    fun normalUpdateCanBeSkipped() {
+    fun normalUpdateOpensItsOwnLinkOrCanBeSkipped() {
         backend.setNormalUpdate(true, "150")
+        installBrowser("https://example.com/bizce/android/update")
         val splash = splash()
         val popup = awaitDialog("the normal update popup")
         assertEquals("Yeni Sürüm", popup.text(R.id.text_view_title))
         assertFalse(startedForResult(splash, DGDispatcherActivity::class.java))
+        popup.click(R.id.positiveButton)
+        assertEquals("https://example.com/bizce/android/update", shadowOf(splash).nextStartedActivity.dataString)
         popup.click(R.id.negativeButton)
         idleUntil("the login to start") { startedForResult(splash, DGDispatcherActivity::class.java) }
         assertFalse(splash.isFinishing)

@@ -266,7 +266,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
         val normalUpdatePbtn = controlJson.android?.popups?.normalUpdate?.buttonTitleAction ?: ""
         val normalUpdateNbtn = controlJson.android?.popups?.normalUpdate?.buttonTitleSkip ?: ""
 
-        val url = controlJson.android?.forceUpdateParameters?.targetPackageUrl ?: ""
+        val url = controlJson.android?.normalUpdateParameters?.targetPackageUrl ?: ""
         dialog = showWarningDialog(
             title = normalUpdateTitle,
             description = normalUpdateDesc,
