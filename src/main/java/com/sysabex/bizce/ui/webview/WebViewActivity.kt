@@ -122,7 +122,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebViewBinding>() {
 
             val rewardedAdUnitIds = getCmsString("google.rewarded.ads.adUnitIDs", "/6499/example/rewarded")
 
-            val currentAdUnitId = rewardedAdUnitIds.split("|")[currentPrivilegeIndex]
+            val currentAdUnitId = rewardedAdUnitIds.split("|").let { it.getOrNull(currentPrivilegeIndex) ?: it[0] }
 
             AdManager.sharedInstance.prepareAndShowRewardedAd(this, currentAdUnitId,
                     {
