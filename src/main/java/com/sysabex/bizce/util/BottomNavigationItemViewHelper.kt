@@ -74,7 +74,7 @@ object BottomNavigationItemViewHelper {
     private fun setBaselineLayoutBottomPadding(baselineLayout: BaselineLayout, dp: Float) {
         val paddingDp = DrawableUtil.dpToPixel(baselineLayout.context, dp)
 
-        baselineLayout.setPadding(baselineLayout.paddingLeft, 0, baselineLayout.right, paddingDp.toInt())
+        baselineLayout.setPadding(baselineLayout.paddingLeft, 0, baselineLayout.paddingRight, paddingDp.toInt())
     }
 
 }
