@@ -116,5 +116,6 @@ class AdManager {
             return
         }
         lastLoadedRewardedAd?.show(activity, onUserEarnedRewardListener)
+        lastLoadedRewardedAd = null
     }
 }
