@@ -400,7 +400,7 @@ class AnalyticsSenderImpl constructor(
          * that gets reported.
          */
         private enum class EventNames(val eventName: String) {
-            LOGIN(FirebaseAnalytics.Event.SCREEN_VIEW),
+            LOGIN(FirebaseAnalytics.Event.LOGIN),
             LOGOUT("log_out"),
             PRIVILEGE_PASSWORD_COPY("ayrıcalıklar_sifre_copy"),
             BUTTON_CLICK("button_click"),
