@@ -65,9 +65,25 @@ object RedirectUtil {
                         )
                         redirectResponse.isRedirected = true
                     }
-                    DeepLinkType.BROWSER, DeepLinkType.APPTOAPP -> {
+                    DeepLinkType.BROWSER -> {
                         redirectIntent = TUtil.getBrowserIntent(url)
                         redirectResponse.isRedirected = true
+                    }
+                    DeepLinkType.APPTOAPP -> {
+                        val launchIntent = parameterMap[APPTOAPP_PARAM_KEY_PACKAGENAME]
+                            ?.takeIf { it.isNotEmpty() }
+                            ?.let { activity.packageManager.getLaunchIntentForPackage(it) }
+                        val appLink = parameterMap[APPTOAPP_PARAM_KEY_APPLINK]
+                        val fallbackUrl = listOf(
+                            parameterMap[APPTOAPP_PARAM_KEY_PLAYSTORE],
+                            parameterMap[APPTOAPP_PARAM_KEY_MWEB],
+                            url
+                        ).firstOrNull { !it.isNullOrEmpty() }
+                        redirectIntent = if (launchIntent != null && !appLink.isNullOrEmpty()) {
+                            Intent(Intent.ACTION_VIEW, Uri.parse(appLink))
+                        } else {
+                            launchIntent ?: fallbackUrl?.let { TUtil.getBrowserIntent(it) }
+                        }
                     }
                     DeepLinkType.NATIVE -> {
                         val targetScreen = deeplinkHost?.let { DeepLinkNativeScreenEnum.getFromString(it) }
