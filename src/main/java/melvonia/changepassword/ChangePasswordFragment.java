@@ -141,7 +141,9 @@ public class ChangePasswordFragment extends BaseLoginFragment implements ChangeP
             if (regionCodeFromBundle != null) {
                 selectedRegion = regionCodeFromBundle;
             }
-            regionTextView.setText(selectedRegion.getRegionCode());
+            if (selectedRegion != null) {
+                regionTextView.setText(selectedRegion.getRegionCode());
+            }
             gsmInput.setText(msisdnFromBundle);
         }
 
