@@ -100,6 +100,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
                     // decodeStream returns null for data it cannot decode, and that null is passed
                     // to showCaptcha unchanged.
                     Bitmap captchaBitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                    response.body().close();
                     view.showCaptcha(captchaBitmap);
                     view.onFinish();
                 } else {
