@@ -64,8 +64,8 @@ public abstract class ResponseCallback<T> implements Callback<T> {
                 onSessionLost();
                 return;
             }
-            if (code != null && !ResultStatus.RESULT_CODE_SUCCESS.equals(code)) {
-                String message = status.getResultMessage();
+            if (!ResultStatus.RESULT_CODE_SUCCESS.equals(code)) {
+                String message = status == null ? null : status.getResultMessage();
                 onError(message == null || message.isEmpty() ? commonError() : message);
                 return;
             }
