@@ -35,13 +35,13 @@ public class AndroidRes {
         }
         deleteTree(out);
         Files.createDirectories(classes);
+        Files.deleteIfExists(classes.resolve("R.stamp"));
         String appPackage = match(PACKAGE, Files.readString(manifest));
         Set<String> libPackages = new TreeSet<>();
         List<String> aaptArgs = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", manifest.toString(), "-I", frameworkApk.toString(),
                 "-J", out.resolve("r").toString(), "-F", out.resolve("resources.ap_").toString()));
         if (Files.isDirectory(appRes)) aaptArgs.addAll(List.of("-S", copyRes(readDir(appRes), out.resolve("res/0-app")).toString()));
-        if (Files.isDirectory(appAssets)) copyTree(appAssets, out.resolve("assets"));
         for (Path aar : aars) {
             Map<String, byte[]> res = new TreeMap<>();
             try (ZipFile zip = new ZipFile(aar.toFile())) {
@@ -57,6 +57,7 @@ public class AndroidRes {
             }
             if (!res.isEmpty()) aaptArgs.addAll(List.of("-S", copyRes(res, out.resolve("res/" + aar.getFileName().toString().replaceAll("\\.aar$", ""))).toString()));
         }
+        if (Files.isDirectory(appAssets)) copyTree(appAssets, out.resolve("assets"));
         if (Files.isDirectory(out.resolve("assets"))) aaptArgs.addAll(List.of("-A", out.resolve("assets").toString()));
         Files.createDirectories(out.resolve("r"));
         Process aapt = new ProcessBuilder(aaptArgs).inheritIO().start();
