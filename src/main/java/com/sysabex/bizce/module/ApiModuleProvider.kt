@@ -102,7 +102,7 @@ object ApiModuleProvider {
         val sb = StringBuilder()
             .append(System.getProperty("http.agent"))
         // Adds the Mobile token only when the system agent lacks it in any letter case.
-        if (!sb.toString().lowercase(Locale.getDefault()).contains("mobile")) {
+        if (!sb.toString().lowercase(Locale.ROOT).contains("mobile")) {
             sb.append(" Mobile ")
         }
         // The context must be the BizceApp application instance, or this cast throws

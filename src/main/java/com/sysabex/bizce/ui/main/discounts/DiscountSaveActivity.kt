@@ -364,7 +364,7 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
         } else {
             val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                    fileExtension.lowercase(Locale.getDefault())
+                    fileExtension.lowercase(Locale.ROOT)
             ).toString()
         }
         return mimeType
