@@ -221,7 +221,7 @@ class CameraCampaignTest : AppJourney() {
         val flash = ShadowListPopupWindow.getLatestListPopupWindow()
         assertEquals(3, flash.listView!!.adapter.count)
         flash.performItemClick(2)
-        assertEquals(ImageCapture.FLASH_MODE_AUTO to false, smile.flashMode to flash.isShowing)
+        assertEquals(listOf(ImageCapture.FLASH_MODE_AUTO, ImageCapture.FLASH_MODE_AUTO, false), listOf(smile.flashMode, imageCapture(smile)?.flashMode, flash.isShowing))
 
         photoTaken(smile)
         passUntil("the photo shown") { smile.findViewById<ImageView>(R.id.image_area).drawable != null }

@@ -465,6 +465,7 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                     iconColor = Color.WHITE
                     callback = {
                         flashMode = ImageCapture.FLASH_MODE_ON
+                        imageCapture?.flashMode = flashMode
                         mBinding?.imgFlash?.setBackgroundResource(R.drawable.ic_icon_flash_on)
                     }
                 }
@@ -475,6 +476,7 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                     iconColor = Color.WHITE
                     callback = {
                         flashMode = ImageCapture.FLASH_MODE_OFF
+                        imageCapture?.flashMode = flashMode
                         mBinding?.imgFlash?.setBackgroundResource(R.drawable.ic_icon_flash_off)
                     }
                 }
@@ -485,6 +487,7 @@ class SmileCameraActivity : BaseBindingActivity<ActivitySmileCameraBinding>() {
                     iconColor = Color.WHITE
                     callback = {
                         flashMode = ImageCapture.FLASH_MODE_AUTO
+                        imageCapture?.flashMode = flashMode
                         mBinding?.imgFlash?.setBackgroundResource(R.drawable.ic_icon_flash_oto)
                     }
                 }
