@@ -19,6 +19,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.camera.core.AspectRatio
@@ -734,12 +735,12 @@ class FlowerCameraActivity : BaseBindingActivity<ActivityFlowerCameraBinding>() 
     }
 
     /**
-     * The activity handles the change itself, so the UI and the flip button state are refreshed
-     * here.
+     * The activity handles the change itself, so the camera screen, when shown, and the flip button
+     * state are refreshed here.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        updateCameraUi()
+        if (mBinding?.imageArea?.visibility != View.VISIBLE) updateCameraUi()
         updateCameraSwitchButton()
     }
 
