@@ -237,14 +237,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
         mViewModel.getMenuList()
 
-        mViewModel.loading.observe(this) { isLoading ->
+        mViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading)
                 showLoading()
             else
                 hideLoading()
         }
 
-        mViewModel.appMenuItemSuccess.observe(this) {
+        mViewModel.appMenuItemSuccess.observe(viewLifecycleOwner) {
             // A null menu list is treated as empty.
             val list: List<MenuListItem> = if (mViewModel.menuItemList.value == null) emptyList()
             else mViewModel.menuItemList.value!!

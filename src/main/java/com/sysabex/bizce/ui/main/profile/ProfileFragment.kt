@@ -210,7 +210,7 @@ class ProfileFragment :
         // until the server answers, into the fields.
         setClickableUserInformation(false)
         mCompressor = context?.let { FileCompressor(it) }
-        mViewModel.loading.observe(this) { isLoading ->
+        mViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showLoading()
             } else {
@@ -218,7 +218,7 @@ class ProfileFragment :
             }
         }
         mViewModel.profileItemSuccessLiveData.observe(
-            this,
+            viewLifecycleOwner,
         ) { successLiveData ->
             if (successLiveData) {
                 // The list and the default profile are read from their LiveData only when the
