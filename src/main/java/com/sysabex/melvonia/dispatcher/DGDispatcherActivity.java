@@ -1,8 +1,8 @@
 package com.sysabex.melvonia.dispatcher;
 
-import a7.AuthorizePresenter;
-import a7.AuthorizePresenterImpl;
-import a7.AuthorizeView;
+import authorize.AuthorizePresenter;
+import authorize.AuthorizePresenterImpl;
+import authorize.AuthorizeView;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,9 +29,9 @@ import com.sysabex.melvonia.model.result.DGResultType;
 
 import java.util.List;
 
-import h7.CancelableRequest;
-import h7.LoginPresenterImpl;
-import h7.LoginView;
+import mclogin.CancelableRequest;
+import mclogin.LoginPresenterImpl;
+import mclogin.LoginView;
 
 import dialogs.DgProgressDialog;
 

@@ -1,4 +1,4 @@
-package a7;
+package authorize;
 
 import com.sysabex.melvonia.client.dto.response.AuthorizeResponseDto;
 import com.sysabex.melvonia.client.dto.response.GetContextUrlResponseDto;

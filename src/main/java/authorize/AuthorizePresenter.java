@@ -1,4 +1,4 @@
-package a7;
+package authorize;
 
 import com.sysabex.melvonia.BasePresenter;
 import com.sysabex.melvonia.client.dto.request.AuthorizeRequestDto;

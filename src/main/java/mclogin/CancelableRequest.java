@@ -1,4 +1,4 @@
-package h7;
+package mclogin;
 
 import com.sysabex.melvonia.client.dto.request.McLoginResultRequestDto;
 

@@ -1,4 +1,4 @@
-package a7;
+package authorize;
 
 import androidx.annotation.NonNull;
 
