@@ -8,7 +8,7 @@ import com.sysabex.bizce.R
 import com.sysabex.bizce.base.BaseBindingActivity
 import com.sysabex.bizce.databinding.QrCodeActivityBinding
 import com.sysabex.bizce.extensions.smallerQrDimension
-import d.b_2
+import androidmads.library.qrgenearator.QRGEncoder
 
 class QrCodeActivity : BaseBindingActivity<QrCodeActivityBinding>() {
 
@@ -31,11 +31,11 @@ class QrCodeActivity : BaseBindingActivity<QrCodeActivityBinding>() {
         // Null when the extra is missing or was put as null; the value is passed on unchanged.
         val getQrCodeStr = intent.getStringExtra(KEY_QRCODE)
         val qrgEncoder =
-            b_2(getQrCodeStr, null, "TEXT_TYPE", smallerQrDimension)
-        qrgEncoder.h(Color.BLACK)
-        qrgEncoder.i(Color.WHITE)
+            QRGEncoder(getQrCodeStr, null, "TEXT_TYPE", smallerQrDimension)
+        qrgEncoder.setColorBlack(Color.BLACK)
+        qrgEncoder.setColorWhite(Color.WHITE)
         // If the binding is not set, nothing is shown and no error is raised.
-        mBinding?.ivQr?.setImageBitmap(qrgEncoder.d())
+        mBinding?.ivQr?.setImageBitmap(qrgEncoder.getBitmap())
     }
 
     override fun getContentViewLayoutResId(): Int {

@@ -1,11 +1,11 @@
 /*
- * Stand-in for the shrunk QR encoder class d.b_2 (a QR bitmap generator, not served under this
- * name). It keeps only the members QrCodeActivity calls: the (data, bundle, type, dimension)
- * constructor, h(color) for the dark modules, i(color) for the light modules and d() for the
- * bitmap. The encoding is done by zxing's QRCodeWriter; the bundle and type are accepted but only
- * plain text is encoded.
+ * Stand-in for the QR bitmap generator QRGEncoder of androidmads' QRGenerator library (not served
+ * by the registry). It keeps only the members QrCodeActivity calls: the (data, bundle, type,
+ * dimension) constructor, setColorBlack(color) for the dark modules, setColorWhite(color) for the
+ * light modules and getBitmap(). The encoding is done by zxing's QRCodeWriter; the bundle and type
+ * are accepted but only plain text is encoded.
  */
-package d
+package androidmads.library.qrgenearator
 
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -14,7 +14,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 
-class b_2(
+class QRGEncoder(
     private val data: String?,
     @Suppress("UNUSED_PARAMETER") bundle: Bundle?,
     @Suppress("UNUSED_PARAMETER") type: String?,
@@ -24,12 +24,12 @@ class b_2(
     private var lightColor: Int = 0xFFFFFFFF.toInt()
 
     /** Colour of the dark (set) modules. */
-    fun h(color: Int) {
+    fun setColorBlack(color: Int) {
         darkColor = color
     }
 
     /** Colour of the light (unset) modules and the quiet zone. */
-    fun i(color: Int) {
+    fun setColorWhite(color: Int) {
         lightColor = color
     }
 
@@ -37,7 +37,7 @@ class b_2(
      * A dimension x dimension bitmap of the QR code, or null when there is no text to encode or
      * zxing cannot encode it.
      */
-    fun d(): Bitmap? {
+    fun getBitmap(): Bitmap? {
         if (data.isNullOrEmpty() || dimension <= 0) return null
         val matrix = try {
             QRCodeWriter().encode(
