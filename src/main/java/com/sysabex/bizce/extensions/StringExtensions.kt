@@ -12,7 +12,7 @@ import java.net.URLDecoder
 fun String.getHtmlString(): Spanned {
     // API 24 and above use the flagged overload. Older versions fall back to the deprecated one
     // with TTagHandler.
-    return if (Build.VERSION.SDK_INT >= 24) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(this,Html.FROM_HTML_MODE_LEGACY)
     } else {
         @Suppress("DEPRECATION")
@@ -21,8 +21,8 @@ fun String.getHtmlString(): Spanned {
 }
 
 fun String.getHtmlStringCompactMode(): Spanned {
-    return if (Build.VERSION.SDK_INT >= 24) {
-        Html.fromHtml(this,63)
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        Html.fromHtml(this,Html.FROM_HTML_MODE_COMPACT)
     } else {
         @Suppress("DEPRECATION")
         Html.fromHtml(this, null,TTagHandler())
@@ -38,7 +38,7 @@ fun String.isValidPhone(): Boolean {
 
 fun ByteArray.toBase64Str(): String{
     // java.util.Base64 exists only from API 26.
-    return if (Build.VERSION.SDK_INT >= 26) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         java.util.Base64.getEncoder().encodeToString(this)
     } else {
         Base64.encodeToString(this, Base64.NO_WRAP)

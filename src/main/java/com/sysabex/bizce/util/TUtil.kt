@@ -32,7 +32,7 @@ object TUtil {
      */
     fun generateUniqueId(context: Context): String {
         var uniqueId = ""
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             val telephonyManager =
                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             if (ContextCompat.checkSelfPermission(

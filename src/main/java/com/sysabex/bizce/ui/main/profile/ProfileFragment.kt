@@ -131,7 +131,7 @@ class ProfileFragment :
         // READ_MEDIA_IMAGES there, and READ_EXTERNAL_STORAGE below it.
         Dexter.withActivity(activity)
             .withPermission(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Manifest.permission.READ_MEDIA_IMAGES
                 } else {
                     Manifest.permission.READ_EXTERNAL_STORAGE
