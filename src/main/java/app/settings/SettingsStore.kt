@@ -12,16 +12,7 @@ class SettingsStore(context: Context) {
      */
     fun setFlag(flag: Boolean) {
         if (flag) {
-            val b1: Any = true
-            prefs.edit().apply {
-                when (b1) {
-                    is String -> putString("a1", b1)
-                    is Boolean -> putBoolean("a1", true)
-                    is Int -> putInt("a1", b1)
-                    is Long -> putLong("a1", b1)
-                    is Float -> putFloat("a1", b1)
-                }
-            }.apply()
+            prefs.edit().putBoolean("a1", true).apply()
         } else {
             prefs.edit().remove("a1").apply()
         }
