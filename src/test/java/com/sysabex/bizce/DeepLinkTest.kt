@@ -56,9 +56,11 @@ class DeepLinkTest : AppJourney() {
     @Test
     fun everyHostRedirectsToItsScreen() {
         loggedInUser()
-        installBrowser("https://example.com/a")
+        installBrowser("https://example.com/a", "https://example.com/magaza")
         open("bizce://web?data=https://example.com/sayfa").opens(WebViewActivity::class.java, "https://example.com/sayfa")
         assertEquals("https://example.com/a", open("bizce://browser?data=https://example.com/a")?.dataString)
+        // an app that is not installed: its store page
+        assertEquals("https://example.com/magaza", open("bizce://appToApp?packagename=com.example.diger&playstore=https://example.com/magaza")?.dataString)
         open("bizce://privilegedetail?urlPostfix=kahve-kodu").opens(PrivilegeDetailActivity::class.java, "kahve-kodu")
         open("bizce://privilegedetailList?urlPostfix=ayricaliklar").opens(PrivilegeListDetailActivity::class.java, "ayricaliklar")
         open("bizce://discounts?source=push").opens(DiscountListActivity::class.java)
