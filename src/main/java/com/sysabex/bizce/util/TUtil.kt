@@ -159,7 +159,7 @@ object TUtil {
         }
 
         if (launchIntent != null) {
-            context.startActivity(launchIntent as Intent)//null pointer check in case package name was not found
+            context.startActivity(launchIntent)//null pointer check in case package name was not found
         } else if (packageName != null) {
             // A package with no launch intent is sent to its store page instead.
             redirectMarket(context, packageName)
