@@ -45,10 +45,6 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
     var allBrandList = arrayListOf<String>()
     var allCategoryList = arrayListOf<String>()
     var isCheckedMyShared = false
-    /**
-     * Rows removed locally since the last reset.
-     */
-    var deletedItemCount = 0
     private var discountListItems: DiscountListItemRequestDto? = null
 
     companion object {
@@ -122,10 +118,9 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
                     } else {
                         mBinding?.imageShowFilterDialog?.setImageResource(R.drawable.ic_icon_filter_active)
                     }
-                    // Filters restart paging from offset 0 with no deleted rows, and the adapter
-                    // is cleared before the fresh first page arrives.
+                    // Filters restart paging from offset 0, and the adapter is cleared before the
+                    // fresh first page arrives.
                     currentListCount = 0
-                    deletedItemCount = 0
                     discountListAdapter?.clear()
                     fetchDiscountList(
                         currentCount = currentListCount,
@@ -166,7 +161,6 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
             // Toggling likes-only always restarts from the first page; both branches refetch with
             // the new flag.
             currentListCount = 0
-            deletedItemCount = 0
             discountListAdapter?.clear()
             if (isFilterLikeSelected) {
                 getListOnlyMyLikes = true
@@ -240,7 +234,6 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
                     }
                     // Any sort choice restarts paging from offset 0 with an empty adapter.
                     currentListCount = 0
-                    deletedItemCount = 0
                     discountListAdapter?.clear()
                     fetchDiscountList(
                         currentCount = currentListCount,
@@ -261,8 +254,6 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
             viewModel,
             { position, listItem ->
                 viewModel.deleteDiscountItem(DiscountDeleteItemRequestDto(listItem.id))
-                // Counts rows removed locally since the last reset.
-                deletedItemCount += 1
                 discountListAdapter!!.items.removeAt(position)
                 mBinding?.recyclerDiscounts?.adapter?.notifyItemRemoved(position)
                 // Rebinds the rows after the removed one so their positions match the shortened
@@ -422,8 +413,6 @@ class DiscountListActivity : BaseBindingActivity<ActivityDiscountListBinding>() 
                 // instead of decrementing its count.
                 if (getListOnlyMyLikes) {
                     discountList.removeAt(indexOfItem)
-                    // Counted as a removed row, the same as a delete.
-                    deletedItemCount += 1
                     discountListAdapter?.notifyItemRemoved(position)
                     discountListAdapter?.notifyItemRangeChanged(position, discountList.size)
                     // Removing the last liked item switches to the empty-list message.
