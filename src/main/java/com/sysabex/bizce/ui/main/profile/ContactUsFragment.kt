@@ -84,6 +84,7 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
         super.onDestroyView()
     }
 
+    /** Reattaches the nav host's bottom to the parent with a 64 dp margin, room for the bottom bar. */
     private fun restoreNavHostBottom(mainActivity: MainActivity) {
         val root = mainActivity.findViewById(R.id.main_root) as ConstraintLayout
         val navHostId = mainActivity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.id ?: return
@@ -235,24 +236,7 @@ class ContactUsFragment : BaseBindingFragment<FragmentContactUsBinding>() {
                         activity?.let {
                             (it as MainActivity).findViewById<BottomNavigationView>(R.id.bottom_nov).visibility =
                                     View.VISIBLE
-                            val constraintSet = ConstraintSet()
-                            constraintSet.clone(it.findViewById(R.id.main_root) as ConstraintLayout)
-                            constraintSet.clear(
-                                    it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment).id,
-                                    ConstraintSet.BOTTOM
-                            )
-                            // The 64 dp margin leaves room for the bottom bar again. Without a
-                            // context no connect is made, and the nav host's bottom stays cleared.
-                            this@ContactUsFragment.context?.let { ctx -> dpToPx(64f, ctx) }?.let { it1 ->
-                                constraintSet.connect(
-                                        it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment).id,
-                                        ConstraintSet.BOTTOM,
-                                        ConstraintSet.PARENT_ID,
-                                        ConstraintSet.BOTTOM,
-                                        it1
-                                )
-                            }
-                            constraintSet.applyTo(it.findViewById(R.id.main_root) as ConstraintLayout)
+                            restoreNavHostBottom(it)
                         }
                     }
                 }
