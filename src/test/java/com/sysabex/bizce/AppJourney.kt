@@ -88,6 +88,9 @@ abstract class AppJourney {
     fun <T : Activity> start(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
+    /** The system re-creating [screen] from its saved state, as after a rotation; the new instance. */
+    fun recreate(screen: Activity): Activity = screens.first { it.get() === screen }.recreate().get()
+
     /** The launcher, as the system starts it (with a deep link when given), and the screen it opens. */
     fun launch(data: Uri? = null): Activity {
         val app = RuntimeEnvironment.getApplication()

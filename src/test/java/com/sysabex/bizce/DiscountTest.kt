@@ -306,6 +306,23 @@ class DiscountTest : AppJourney() {
     }
 
     @Test
+    fun aSheetOpenWhenItsScreenIsRecreatedClosesWithIt() {
+        var list = openDiscounts()
+        for ((button, tag) in listOf(R.id.image_show_filter_dialog to "FILTER_DIALOG", R.id.image_show_order_dialog to "SORTING_DIALOG")) {
+            list.findViewById<View>(button).performClick()
+            list.sheet<Fragment>(tag)
+            list = recreate(list) as DiscountListActivity
+            idleUntil("$tag to close") { settle(); list.supportFragmentManager.findFragmentByTag(tag) == null }
+        }
+        list.findViewById<View>(R.id.button_add_discount).performClick()
+        var save = start(DiscountSaveActivity::class.java, startedBy(list, DiscountSaveActivity::class.java))
+        save.findViewById<View>(R.id.discount_add_choose_file).performClick()
+        save.sheet<DiscountPhotoFragment>("discountBottomSheet")
+        save = recreate(save) as DiscountSaveActivity
+        idleUntil("the photo sheet to close") { settle(); save.supportFragmentManager.findFragmentByTag("discountBottomSheet") == null }
+    }
+
+    @Test
     fun saveWarnsOfTheFirstMissingField() {
         val list = openDiscounts()
         list.findViewById<View>(R.id.button_add_discount).performClick()

@@ -28,7 +28,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recycler.setUp
 
-class DiscountFilterDialogFragment(val listener: DiscountBottomSheetListener) : BottomSheetDialogFragment() {
+class DiscountFilterDialogFragment(val listener: DiscountBottomSheetListener? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: FilterDialogLayoutBinding
     private var discountBottomSheetListener: DiscountBottomSheetListener? = null
@@ -61,6 +61,8 @@ class DiscountFilterDialogFragment(val listener: DiscountBottomSheetListener) : 
         // The style has to be set in onCreate, before the dialog is created, for the theme to
         // apply.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // A sheet the system re-creates (after a rotation) has no listener to report to, so it closes.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
  * The listener given here is copied into discountBottomSheetListener in onCreateView. The buttons
  * only call it through that field.
  */
-class DiscountPhotoFragment(val listener: DiscountBottomSheetListener) : BottomSheetDialogFragment() {
+class DiscountPhotoFragment(val listener: DiscountBottomSheetListener? = null) : BottomSheetDialogFragment() {
     private val cmsManager: CmsManager by inject()
     private val discountListPageManager: PageManager
         get() = PageManager.DiscountListBizcePageManager
@@ -35,6 +35,8 @@ class DiscountPhotoFragment(val listener: DiscountBottomSheetListener) : BottomS
         // setStyle has to run in onCreate, before the dialog is built, or the custom bottom-sheet
         // theme is not applied.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // A sheet the system re-creates (after a rotation) has no listener to report to, so it closes.
+        if (listener == null) dismiss()
     }
 
 

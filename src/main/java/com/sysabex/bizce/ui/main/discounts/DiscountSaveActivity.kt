@@ -662,10 +662,11 @@ class DiscountSaveActivity : BaseBindingActivity<ActivityDiscountSaveBinding>(),
 
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
 
-                    val tv = p1 as TextView
+                    // No view is laid out yet when a re-created screen restores the selection.
+                    val tv = p1 as? TextView
                     // The selected view gets the down-arrow icon, replacing the edit icon drawn
                     // for the "Diğer" row.
-                    tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_s_down, 0)
+                    tv?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_s_down, 0)
 
                     // The last entry lets the user type a brand of their own
                     if (position == spinnerBrands.size - 1) {

@@ -33,7 +33,7 @@ import org.koin.android.ext.android.inject
  * saved in prefHelper and passed to the listener.
  */
 class DiscountSortingDialogFragment(
-	val listener: OnDiscountSortingListener
+	val listener: OnDiscountSortingListener? = null
 ) : BottomSheetDialogFragment() {
 
 	private var discountBottomSheetSortingListener: OnDiscountSortingListener? = null
@@ -47,6 +47,8 @@ class DiscountSortingDialogFragment(
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+		// A sheet the system re-creates (after a rotation) has no listener to report to, so it closes.
+		if (listener == null) dismiss()
 	}
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -15,13 +15,15 @@ import com.sysabex.bizce.databinding.BottomPopupLayoutBinding
  * Offers camera, gallery and delete. The choice is reported as the key "camera", "gallery" or
  * "delete", and the sheet is then dismissed.
  */
-class PhotoFragment(val listener: BottomSheetListener) : BottomSheetDialogFragment() {
+class PhotoFragment(val listener: BottomSheetListener? = null) : BottomSheetDialogFragment() {
     private var bottomSheetListener: BottomSheetListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style is set in onCreate so it applies before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // A sheet the system re-creates (after a rotation) has no listener to report to, so it closes.
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(
