@@ -212,11 +212,32 @@ class ProfileTest : AppJourney() {
         open(1, SettingsFragment::class.java)
         val etk = consent()
         etk.performClick()
+        // The back key leaves it open: only its buttons answer it.
+        consentSheet().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet().dialog!!.isShowing)
         consentSheet().findViewById<View>(R.id.negative_button_etk).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(etk.isChecked)
         // A withdrawal would have shown its notice as it wrote.
         assertTrue(ShadowDialog.getShownDialogs().none { it is DBDialog })
+        assertNull(backend.consents("5301112233")!!.etkPermitted)
+    }
+
+    @Test
+    fun aSheetOpenWhenTheScreenIsRecreatedClosesWithIt() {
+        backend.user("5301112233")!!.etkPermitted = null
+        profile()
+        click(R.id.image_profile_image)
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet()
+        main = recreate(main) as MainActivity
+        idleUntil("the photo sheet to close") { screen() is ProfileFragment && screen()!!.parentFragmentManager.findFragmentByTag("bottomSheet") == null }
+        open(1, SettingsFragment::class.java)
+        consent().performClick()
+        consentSheet()
+        main = recreate(main) as MainActivity
+        idleUntil("the consent sheet to close") { screen() is SettingsFragment && screen()!!.parentFragmentManager.findFragmentByTag("bottomSheet") == null }
         assertNull(backend.consents("5301112233")!!.etkPermitted)
     }
 

@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * listener. Results reach listener only through etkSheetListener, which is set at the end of
  * onCreateView.
  */
-class EtkFragment(val cmsEtk: ETKViewTextModel, val listener: EtkSheetListener) : BottomSheetDialogFragment() {
+class EtkFragment(val cmsEtk: ETKViewTextModel? = null, val listener: EtkSheetListener? = null) : BottomSheetDialogFragment() {
     private val mViewModel: SettingsViewModel by viewModel()
     private var etkSheetListener: EtkSheetListener? = null
     private var isActivated = false
@@ -51,6 +51,7 @@ class EtkFragment(val cmsEtk: ETKViewTextModel, val listener: EtkSheetListener) 
     }
 
     private fun setEtkAgreementText(binding: LayoutEtkBinding) {
+        val cmsEtk = cmsEtk ?: return
         binding.etkPopupTextInformation.movementMethod = ScrollingMovementMethod()
         binding.etkPopupTextDescription.movementMethod = ScrollingMovementMethod()
         binding.positiveButtonEtk.text = cmsEtk.etkPositiveButtonText
@@ -140,6 +141,9 @@ class EtkFragment(val cmsEtk: ETKViewTextModel, val listener: EtkSheetListener) 
     @NonNull
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        // A sheet the system re-creates (after a rotation) has neither its texts nor a listener to
+        // report to, so it closes.
+        if (cmsEtk == null) dismiss()
         // This runs on show, once the design_bottom_sheet view exists. Since the sheet is not
         // hideable and peeks at the full window height, it cannot be dragged away or collapsed
         // below full height.
@@ -156,9 +160,10 @@ class EtkFragment(val cmsEtk: ETKViewTextModel, val listener: EtkSheetListener) 
             }
         }
         // Outside taps and the back key do not close the sheet, so it closes only through its own
-        // buttons or after a successful save.
+        // buttons or after a successful save. The fragment's flag is the one DialogFragment gives
+        // the dialog once this returns.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
