@@ -121,6 +121,18 @@ class ProfileTest : AppJourney() {
     }
 
     @Test
+    fun anEditOfTheNameLeavesAnUnsetGenderUnset() {
+        backend.profile("5301112233")!!.gender = null
+        profile()
+        click(R.id.profile_user_edit)
+        field(R.id.edit_profile_user_name).setText("Ayşegül")
+        click(R.id.btn_update_profile)
+        awaitDialog("the confirmation").click(R.id.positiveButton)
+        awaitDialog("the saved popup")
+        assertEquals("Ayşegül" to null, backend.profile("5301112233")!!.let { it.firstName to it.gender })
+    }
+
+    @Test
     fun editRefusesABadEmailAndLeavingEditModeDropsTheEdits() {
         profile()
         click(R.id.profile_user_edit)

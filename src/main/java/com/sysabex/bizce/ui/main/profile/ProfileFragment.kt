@@ -325,9 +325,9 @@ class ProfileFragment :
 
     private fun updateInformation() {
         if (isAvaibleUpdateInformations()) {
-            // Only the exact female label maps to "f". Anything else, including an unset field, is
-            // sent as "m".
-            val genderInfo = if (mBinding?.editUserGender?.text.toString() == genderList[1]) "f" else "m"
+            // Only the exact female and male labels map to "f" and "m". Anything else, including an
+            // unset field, is sent as null, which leaves the stored gender as it is.
+            val genderInfo = mBinding?.editUserGender?.text.toString().let { if (it == genderList[1]) "f" else if (it == genderList[2]) "m" else null }
             dialog = activity?.showInfoDialog(
                 "",
                 description = getCmsString(CMS_KEY_PROFILE_EDIT_POPUP_DESCRIPTION),
