@@ -22,6 +22,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.sysabex.bizce.base.BaseActivity
+import com.sysabex.bizce.client.dto.menu.PrivilegeDetailItem
 import com.sysabex.bizce.ui.main.expackageselling.DialogExtraPackageSelling
 import com.sysabex.bizce.ui.main.home.detail.PrivilegeDetailActivity
 import com.sysabex.bizce.ui.main.home.detail.list.PrivilegeListDetailActivity
@@ -226,12 +227,18 @@ class PrivilegeTest : AppJourney() {
     }
 
     @Test
-    fun anUnknownPrivilegeShowsTheErrorAndNoCard() {
+    fun anUnknownPrivilegeOrNoneShowsTheErrorAndNoCard() {
         val main = signInToMain(USER)
         RedirectUtil.redirect(main as BaseActivity, "bizce://privilegedetail?urlPostfix=yok")
         val screen = next(main, PrivilegeDetailActivity::class.java)
         assertEquals("Aradığınız ayrıcalık bulunamadı.", awaitDialog("the error").text(R.id.text_view_description))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.cardView).visibility)
+        // the screen's other starts, with an item or with nothing, name no privilege id
+        for (intent in listOf(PrivilegeDetailActivity.newIntent(main, PrivilegeDetailItem(title = "Sinema")), PrivilegeDetailActivity.newIntent(main))) {
+            val other = start(PrivilegeDetailActivity::class.java, intent)
+            awaitDialog("the error")
+            assertEquals(View.GONE, other.findViewById<View>(R.id.cardView).visibility)
+        }
     }
 
     companion object {

@@ -824,9 +824,10 @@ class PrivilegeDetailActivity : BaseBindingActivity<ActivityDetailBinding>() {
     override fun populateUI(savedInstanceState: Bundle?) {
         mBinding?.viewModel = mViewModel
 
-        // The extra must be a String; it becomes the privilege id for the detail request, the
-        // analytics log key and the report event id for the whole screen.
-        urlPostFix = intent.getSerializableExtra("bundle.key.item") as String
+        // A String extra becomes the privilege id for the detail request, the analytics log key
+        // and the report event id for the whole screen. Any other start names no id, and the
+        // request for an empty one is answered with an error.
+        urlPostFix = intent.getSerializableExtra("bundle.key.item") as? String ?: ""
 
         // Falls back to "Unknown" when no category was stored, which matches no branch below.
         val sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE)
