@@ -46,6 +46,7 @@ fun Bitmap.toBase64String(): String {
     return base64String
 }
 
-fun File.toBitmap() : Bitmap{
+// Null when the file is missing, unreadable or not a decodable image
+fun File.toBitmap() : Bitmap?{
     return BitmapFactory.decodeFile(this.absolutePath)
 }
